@@ -1,0 +1,27 @@
+package com.zentania.dt11.app.activities;
+
+import android.os.Bundle;
+
+import androidx.databinding.f_2;
+
+import com.mobtown.circleboss.R;
+
+import app.databinding2.ActivityDummyBinding;
+import app.ui.base.ToolbarActivity;
+
+/**
+ * Shows activity_dummy with the cricket icon, bound through the data-binding layout.
+ */
+public class ActivityDummy extends ToolbarActivity {
+    ActivityDummyBinding binding;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        binding = f_2.a(this, R.layout.activity_dummy);
+        binding.setActivity(this);
+        binding.setIcon(R.drawable.ic_cricket_dark_bg);
+    }
+
+}

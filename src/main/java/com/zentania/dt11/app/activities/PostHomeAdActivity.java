@@ -1,0 +1,86 @@
+package com.zentania.dt11.app.activities;
+
+import android.os.Bundle;
+
+import androidx.databinding.f_2;
+
+import com.google.android.gms.tasks.c_2;
+import com.google.firebase.firestore.d0;
+import com.google.firebase.firestore.h_2;
+import com.mobtown.circleboss.R;
+import com.zentania.dt11.app.d.DatabasePaths;
+import com.zentania.dt11.app.models.HomeAd;
+
+import app.databinding2.ActivityPostAdBinding;
+import app.ui.base.ToolbarActivity;
+import app.ui.util.MessageHelper;
+import app.ui.util.ShareHelper;
+
+/**
+ * Creates a new home ad, or edits the one passed in the home_ad extra.
+ */
+public class PostHomeAdActivity extends ToolbarActivity {
+    ActivityPostAdBinding binding;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        binding = f_2.a(this, R.layout.activity_post_ad);
+        HomeAd ad = new HomeAd();
+
+        if (getIntent().hasExtra("home_ad")) {
+            ad = (HomeAd) getIntent().getSerializableExtra("home_ad");
+        }
+
+        binding.setAd(ad);
+
+        binding.btnPost.setOnClickListener(v -> {
+            saveAd();
+        });
+    }
+
+    public void saveAd() {
+        HomeAd ad = binding.getAd();
+
+        // Without a URL or an image the save is silently skipped.
+        if (isTextEmpty(ad.getAdUrl())) {
+            return;
+        }
+
+        if (isTextEmpty(ad.getImage())) {
+            return;
+        }
+
+        c_2<Void> completeListener = task -> {
+            hideProgressAsync();
+
+            handleTaskError(PostHomeAdActivity.class, task);
+
+            if (task.e()) {
+                ShareHelper.updateVersion("home_ads_version");
+
+                new MessageHelper(PostHomeAdActivity.this)
+                        .show(getString(R.string.msg_posted));
+
+                finish();
+            }
+        };
+
+        showDefaultProgress();
+        if (isTextEmpty(ad.getId())) {
+            // A new document reference gives the id, which is stored on the ad before writing so
+            // the saved document holds its own id.
+            h_2 reference = DatabasePaths.getInstance().getHomeAdsCollection().c();
+
+            ad.setId(reference.d());
+
+            reference.a(ad).a(completeListener);
+        } else {
+            DatabasePaths.getInstance().getHomeAdsCollection()
+                    .a(ad.getId())
+                    .a(ad, d0.c())
+                    .a(completeListener);
+        }
+    }
+}

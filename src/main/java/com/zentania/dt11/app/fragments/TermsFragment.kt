@@ -1,0 +1,45 @@
+package com.zentania.dt11.app.fragments
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import com.mobtown.circleboss.R
+import com.zentania.dt11.databinding.FragmentTermsBinding
+import com.zentania.dt11.defaultClasses.fragments.BaseFragment
+import com.zentania.dt11.defaultClasses.utils.PrefSetup
+
+class TermsFragment : BaseFragment() {
+
+    lateinit var binding: FragmentTermsBinding
+
+    override fun onCreateView(
+            layoutInflater: LayoutInflater,
+            viewGroup: ViewGroup?,
+            bundle: Bundle?
+    ): View? {
+        // The binding is created before onViewCreated runs, so setupContent can safely read it
+        // there.
+        this.binding = FragmentTermsBinding.inflate(layoutInflater, viewGroup, false)
+        return this.binding.root
+    }
+
+    public override fun onResume() {
+        super.onResume()
+        setToolbarTitle(R.string.terms_and_conditions)
+    }
+
+    override fun onViewCreated(view: View, bundle: Bundle?) {
+        super.onViewCreated(view, bundle)
+        setupContent()
+    }
+
+    override fun setupContent() {
+        // When no settings are stored, the web view stays empty.
+        val appSettings = PrefSetup.getInstance().getSettings()
+        if (appSettings != null) {
+            // The terms are loaded as an HTML string, not from a URL.
+            this.binding.webView.loadData(appSettings.terms, "text/html", "UTF-8")
+        }
+    }
+}

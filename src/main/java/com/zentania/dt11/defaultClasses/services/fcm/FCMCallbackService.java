@@ -1,0 +1,30 @@
+package com.zentania.dt11.defaultClasses.services.fcm;
+
+import android.util.Log;
+
+import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
+
+/**
+ * Only logs incoming messages and token refreshes. Nothing is shown to the user or stored.
+ */
+public class FCMCallbackService extends FirebaseMessagingService {
+    @Override
+    public void onMessageReceived(RemoteMessage remoteMessage) {
+        Log.d("FCMCallbackService", "From: " + remoteMessage.n());
+        // Data and notification parts are logged separately because a message may carry either
+        // one, or both.
+        if (remoteMessage.m().size() > 0) {
+            Log.d("FCMCallbackService", "Message data payload: " + remoteMessage.m());
+        }
+        if (remoteMessage.o() != null) {
+            Log.d("FCMCallbackService", "Message Notification Body: " + remoteMessage.o().a());
+        }
+    }
+
+    @Override
+    public void onNewToken(String s) {
+        super.onNewToken(s);
+        System.out.println("FCMCallbackService.onNewToken = " + s);
+    }
+}

@@ -1,0 +1,71 @@
+package com.zentania.dt11.defaultClasses.views;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.graphics.drawable.Drawable;
+import android.os.Build;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.core.widget.TextViewCompat;
+
+import c.a.k.a.AppCompatResources;
+
+import app.databinding.Styleable;
+
+/**
+ * A TextView whose start, end, top and bottom drawables can be given in XML as vector resources.
+ */
+public class VectorTextView extends AppCompatTextView {
+
+    public VectorTextView(Context context) {
+        super(context);
+    }
+
+    public VectorTextView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        initAttributes(context, attrs);
+    }
+
+    public VectorTextView(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+        initAttributes(context, attrs);
+    }
+
+    /**
+     * With no attributes, as in the single-argument constructor, no compound drawables are set.
+     */
+    void initAttributes(Context context, AttributeSet attrs) {
+        if (attrs != null) {
+            TypedArray a = context.obtainStyledAttributes(attrs, Styleable.VectorTextView);
+
+            // attribute indices: 0 bottom, 1 end, 2 start, 3 top
+            Drawable drawableEndCompat, drawableStartCompat, drawableBottomCompat, drawableTopCompat;
+            // From Lollipop on, TypedArray can inflate vector drawables directly. Older versions
+            // load them by resource id through AppCompat instead, with -1 marking an unset
+            // attribute.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+                drawableStartCompat = a.getDrawable(2);
+                drawableEndCompat = a.getDrawable(1);
+                drawableBottomCompat = a.getDrawable(0);
+                drawableTopCompat = a.getDrawable(3);
+            } else {
+                int drawableStart = a.getResourceId(2, -1);
+                int drawableEnd = a.getResourceId(1, -1);
+                int drawableBottom = a.getResourceId(0, -1);
+                int drawableTop = a.getResourceId(3, -1);
+                drawableStartCompat = (drawableStart != -1) ? AppCompatResources.c(context, drawableStart) : null;
+                drawableEndCompat = (drawableEnd != -1) ? AppCompatResources.c(context, drawableEnd) : null;
+                drawableBottomCompat = (drawableBottom != -1) ? AppCompatResources.c(context, drawableBottom) : null;
+                drawableTopCompat = (drawableTop != -1) ? AppCompatResources.c(context, drawableTop) : null;
+            }
+
+            // Using start and end rather than left and right lets the drawables swap sides in
+            // right-to-left layouts.
+            TextViewCompat.b(this, drawableStartCompat, drawableTopCompat, drawableEndCompat, drawableBottomCompat);
+
+            // The TypedArray must be recycled once all the reads are done.
+            a.recycle();
+        }
+    }
+}
