@@ -646,6 +646,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * codes.
    */
   @Override
+  public String convertBrIdToString(int localId) {
+    return null;
+  }
+
+  @Override
   public int getLayoutId(String tag) {
     if (tag == null) {
       return 0;

@@ -15,8 +15,8 @@ import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.listeners.ClickListener;
-import app.ui.binding.ImageBindingAdapter;
+import app.listener.click.ClickListener;
+import app.ui.util.ImageBindingAdapter;
 import com.mobtown.circleboss.R;
 import com.zentania.dt11.app.activities.PostMatchActivity;
 import com.zentania.dt11.app.models.ModelGame;

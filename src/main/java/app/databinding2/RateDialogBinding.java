@@ -76,8 +76,8 @@ public class RateDialogBinding extends RateDialogBindingBase {
         // 1 is the count of observed fields, here only the dialog.
         super(bindingComponent, root, 1, (AppCompatButton) bindings[2], (AppCompatButton) bindings[3]);
 
-        this.negativeButton.setTag(null);
-        this.positiveButton.setTag(null);
+        this.noButton.setTag(null);
+        this.rateButton.setTag(null);
         this.cardView = (CardView) bindings[0];
         this.cardView.setTag(null);
         this.titleView = (TextView) bindings[1];
@@ -189,10 +189,10 @@ public class RateDialogBinding extends RateDialogBindingBase {
         }
 
         if ((dirtyFlags & 0x29L) != 0) {
-            TextViewBindingAdapter.setText(this.negativeButton, dialogBtnNegative);
+            TextViewBindingAdapter.setText(this.noButton, dialogBtnNegative);
         }
         if ((dirtyFlags & 0x31L) != 0) {
-            TextViewBindingAdapter.setText(this.positiveButton, dialogBtnPositive);
+            TextViewBindingAdapter.setText(this.rateButton, dialogBtnPositive);
         }
         // 0x22 = visible or full rebind; dialog changes alone never touch visibility.
         if ((dirtyFlags & 0x22L) != 0) {

@@ -17,13 +17,13 @@ import com.mobtown.circleboss.R;
 import com.zentania.dt11.app.fragments.SettingsFragment;
 import app.listener.click.ClickListener;
 
-public class SettingsFragmentBinding extends BaseSettingsFragmentBinding implements ClickListener.ClickHandler {
+public class SettingsFragmentBinding extends FragmentSettingBinding implements ClickListener.ClickHandler {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     private long mDirtyFlags = -1L;
     private final ScrollView scrollView;
-    private final TextView titleText;
+    private final TextView tvBtnIntro;
     private final View.OnClickListener clickListener4;
     private final View.OnClickListener clickListener2;
     private final View.OnClickListener clickListener3;
@@ -66,20 +66,20 @@ public class SettingsFragmentBinding extends BaseSettingsFragmentBinding impleme
         // Click listeners depend on no variable and are attached only on a full invalidate; each
         // reads the fragment when clicked.
         if((dirtyFlags & 4L) != 0L) {
-            this.titleText.setOnClickListener(this.clickListener1);
-            this.homeAdsLabel.setOnClickListener(this.clickListener3);
-            this.logoutLabel.setOnClickListener(this.clickListener2);
-            this.planLabel.setOnClickListener(this.clickListener5);
-            this.settingsAdminLabel.setOnClickListener(this.clickListener4);
+            this.tvBtnIntro.setOnClickListener(this.clickListener1);
+            this.tvBtnActivatePlan.setOnClickListener(this.clickListener3);
+            this.tvBtnLogout.setOnClickListener(this.clickListener2);
+            this.tvBtnHomeAds.setOnClickListener(this.clickListener5);
+            this.tvBtnSettingsAdmin.setOnClickListener(this.clickListener4);
         }
 
         if(listenerDirty != 0L) {
             // All four switches share one checked-change listener, so it must tell them apart by
             // the CompoundButton it receives.
-            CompoundButtonBindingAdapter.setListeners(this.switchPrimary, listener, null);
-            CompoundButtonBindingAdapter.setListeners(this.switchSecondary, listener, null);
-            CompoundButtonBindingAdapter.setListeners(this.switchTertiary, listener, null);
-            CompoundButtonBindingAdapter.setListeners(this.switchQuaternary, listener, null);
+            CompoundButtonBindingAdapter.setListeners(this.switchCricket, listener, null);
+            CompoundButtonBindingAdapter.setListeners(this.switchFootball, listener, null);
+            CompoundButtonBindingAdapter.setListeners(this.switchKabaddi, listener, null);
+            CompoundButtonBindingAdapter.setListeners(this.switchNews, listener, null);
         }
 
     }
@@ -135,16 +135,16 @@ public class SettingsFragmentBinding extends BaseSettingsFragmentBinding impleme
         super(bindingComponent, root, 0, (CardView)bindings[10], (LinearLayout)bindings[11], (Switch)bindings[1], (Switch)bindings[3], (Switch)bindings[2], (Switch)bindings[4], (TextView)bindings[7], (TextView)bindings[6], (TextView)bindings[9], (TextView)bindings[8]);
         this.scrollView = (ScrollView)bindings[0];
         this.scrollView.setTag(null);
-        this.titleText = (TextView)bindings[5];
-        this.titleText.setTag(null);
-        this.switchPrimary.setTag(null);
-        this.switchSecondary.setTag(null);
-        this.switchTertiary.setTag(null);
-        this.switchQuaternary.setTag(null);
-        this.homeAdsLabel.setTag(null);
-        this.logoutLabel.setTag(null);
-        this.planLabel.setTag(null);
-        this.settingsAdminLabel.setTag(null);
+        this.tvBtnIntro = (TextView)bindings[5];
+        this.tvBtnIntro.setTag(null);
+        this.switchCricket.setTag(null);
+        this.switchFootball.setTag(null);
+        this.switchKabaddi.setTag(null);
+        this.switchNews.setTag(null);
+        this.tvBtnActivatePlan.setTag(null);
+        this.tvBtnHomeAds.setTag(null);
+        this.tvBtnLogout.setTag(null);
+        this.tvBtnSettingsAdmin.setTag(null);
         this.setRootTag(root);
         // Source ids 1 to 5 route to openIntro, showLogoutDialog, openActivatePlan,
         // openSettingsAdmin and openHomeAdsAdmin in onClick.

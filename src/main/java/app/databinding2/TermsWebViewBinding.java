@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.mobtown.circleboss.R;
 import com.zentania.dt11.app.utils.LollipopFixedWebView;
 
-public class TermsWebViewBinding extends TermsFragmentBinding {
+public class TermsWebViewBinding extends FragmentTermsBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;

@@ -13,7 +13,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.mobtown.circleboss.R;
 import com.zentania.dt11.app.models.ModelSettings;
 import app.ui.callback.ItemClickCallback;
-import app.ui.binding.ImageBindingAdapter;
+import app.ui.util.ImageBindingAdapter;
 import app.listener.click.ClickListener;
 
 public class UpdateDialogBinding extends BaseUpdateDialogBinding implements ClickListener.ClickHandler {

@@ -39,8 +39,7 @@ public class ItemAdapter<T extends BaseModel> extends RecyclerView.Adapter<ItemA
         }
         int lastPos = getItems().size();
         getItems().addAll(items);
-        // Notifies starting one before the first added row; with an empty list this passes -1.
-        a(lastPos - 1, items.size());
+        notifyItemRangeInserted(lastPos, items.size());
     }
 
     public List<T> getItems() {
@@ -56,7 +55,7 @@ public class ItemAdapter<T extends BaseModel> extends RecyclerView.Adapter<ItemA
         int itemsSize = getItems().size();
         getItems().clear();
         // Size is read before clear so the removal notice covers all former rows.
-        b(0, itemsSize);
+        notifyItemRangeRemoved(0, itemsSize);
     }
 
     @NonNull

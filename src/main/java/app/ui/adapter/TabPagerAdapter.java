@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.o;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import app.ui.fragment.AppFragment;
 
@@ -16,7 +16,7 @@ import java.util.List;
 /**
  * Pager adapter over a fixed list of fragments with parallel tab titles.
  */
-public class TabPagerAdapter extends o {
+public class TabPagerAdapter extends FragmentStatePagerAdapter {
     private final List<AppFragment> fragments = new ArrayList<>();
     /**
      * Titles stay index-aligned with fragments only because addFragment appends to both.

@@ -128,10 +128,10 @@ public abstract class BaseActivity extends ToastActivity implements BaseView, Vi
                 selectedDate.get(Calendar.DAY_OF_MONTH)
         );
         if (minDate != null) {
-            dpd.b(minDate);
+            dpd.setMinDate(minDate);
         }
         if (maxDate != null) {
-            dpd.a(maxDate);
+            dpd.setMaxDate(maxDate);
         }
         dpd.show(getSupportFragmentManager(), "Datepickerdialog");
     }

@@ -33,15 +33,15 @@ public class GoogleSignInActivity extends AuthActivity implements GoogleApiClien
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        GoogleSignInOptions gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.q)
-                .a(getString(R.string.web_client_id))
-                .b()
+        GoogleSignInOptions gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+                .requestIdToken(getString(R.string.web_client_id))
+                .requestEmail()
                 .build();
 
         apiClient =
                 new GoogleApiClient.Builder(this)
                         .enableAutoManage(this, this)
-                        .addApi(Auth.f, gso)
+                        .addApi(Auth.GOOGLE_SIGN_IN_API, gso)
                         .build();
     }
 
@@ -61,24 +61,24 @@ public class GoogleSignInActivity extends AuthActivity implements GoogleApiClien
 
     public void signOut() {
         if (apiClient != null)
-            Auth.h.a(apiClient).setResultCallback(new ResultCallback<Status>() {
+            Auth.GoogleSignInApi.signOut(apiClient).setResultCallback(new ResultCallback<Status>() {
                 @Override
                 public void onResult(@NonNull Status status) {
-                    if (status.o() != null) {
-                        System.out.println(status.o());
+                    if (status.getStatusMessage() != null) {
+                        System.out.println(status.getStatusMessage());
                     }
                 }
             });
     }
 
     public void revokeAccess() {
-        // Revoking is skipped unless the client exists and the g() check passes.
-        if (apiClient != null && apiClient.g())
-            Auth.h.b(apiClient).setResultCallback(new ResultCallback<Status>() {
+        // Revoking is skipped unless the client exists and is connected.
+        if (apiClient != null && apiClient.isConnected())
+            Auth.GoogleSignInApi.revokeAccess(apiClient).setResultCallback(new ResultCallback<Status>() {
                 @Override
                 public void onResult(@NonNull Status status) {
-                    if (status.o() != null) {
-                        System.out.println(status.o());
+                    if (status.getStatusMessage() != null) {
+                        System.out.println(status.getStatusMessage());
                     }
                 }
             });

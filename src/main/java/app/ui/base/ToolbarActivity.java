@@ -72,15 +72,15 @@ public class ToolbarActivity extends BaseActivity {
     }
 
     public void handleTaskError(Class className, Task task) {
-        // Returns early when e() is true or a() is null; otherwise a() is reported and shown.
-        if (task.e() || task.a() == null) return;
-        App.getInstance().reportError(task.a(), className, true);
+        // Returns early when the task succeeded or has no exception; otherwise the exception is reported and shown.
+        if (task.isSuccessful() || task.getException() == null) return;
+        App.getInstance().reportError(task.getException(), className, true);
         // An empty message or a finishing activity gets a toast instead of a dialog.
-        if (isTextEmpty(task.a().getMessage()) || isFinishing()) {
+        if (isTextEmpty(task.getException().getMessage()) || isFinishing()) {
             ToolbarActivity.this.showToast(getString(R.string.unexpected_error));
 
         } else {
-            DialogManager.getInstance().createDialog(ToolbarActivity.this, getString(R.string.unexpected_error), task.a().getMessage()).show();
+            DialogManager.getInstance().createDialog(ToolbarActivity.this, getString(R.string.unexpected_error), task.getException().getMessage()).show();
         }
     }
 
@@ -99,7 +99,7 @@ public class ToolbarActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         analytics = FirebaseAnalytics.getInstance(this);
         // Read once at create time; a later sign-in or sign-out is not seen here.
-        currentUser = FirebaseAuth.getInstance().b();
+        currentUser = FirebaseAuth.getInstance().getCurrentUser();
     }
 
 }

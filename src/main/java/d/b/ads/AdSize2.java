@@ -50,11 +50,11 @@ public final class AdSize2{
      * Two wrappers are equal when their AdSize values are equal.
      */
     public final int getWidth() {
-        return this.adSize.a();
+        return this.adSize.getWidth();
     }
 
     public final int getHeight() {
-        return this.adSize.b();
+        return this.adSize.getHeight();
     }
 
     @Override

@@ -7,25 +7,25 @@ import android.os.Looper;
 import android.util.Log;
 import android.widget.Toast;
 
-import androidx.appcompat.app.g_2;
+import androidx.appcompat.app.AppCompatDelegate;
 import androidx.fragment.app.Fragment;
 
-import c.p.b_2;
+import androidx.multidex.MultiDexApplication;
 
 import com.crashlytics.android.Crashlytics;
-import com.google.android.gms.ads.j_2;
+import com.google.android.gms.ads.MobileAds;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
-import com.google.firebase.firestore.n;
-import com.google.firebase.firestore.o;
+import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.FirebaseFirestoreSettings;
 import com.mobtown.circleboss.R;
 import com.zentania.dt11.app.models.ModelGame;
 import com.zentania.dt11.app.utils.AppLifecycleCallbacks;
 
 import app.ui.util.AppSession;
-import d.c.a.a;
+import com.squareup.leakcanary.LeakCanary;
 
-import io.fabric.sdk.android.c_2;
+import io.fabric.sdk.android.Fabric;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -34,7 +34,7 @@ import java.util.HashMap;
  * Holds process-wide state: a static Resources handle, the singleton instance, a games map keyed
  * by string and the current fragment.
  */
-public class App extends b_2 {
+public class App extends MultiDexApplication {
     static Resources resources;
     private static App instance;
     Handler mainHandler;
@@ -66,14 +66,14 @@ public class App extends b_2 {
     @Override
     public void onCreate() {
         super.onCreate();
-        // When a.a(Context) returns true, onCreate stops here, so instance and resources stay null
+        // When LeakCanary.isInAnalyzerProcess returns true, onCreate stops here, so instance and resources stay null
         // and callers of getInstance() or getAppResources() would see null.
-        if (a.a((Context) this)) return;
+        if (LeakCanary.isInAnalyzerProcess((Context) this)) return;
 
-        a.a(this);
+        LeakCanary.install(this);
 
         //Initialize Fabric
-        c_2.a(this, new Crashlytics());
+        Fabric.with(this, new Crashlytics());
 
         resources = getResources();
 
@@ -83,13 +83,13 @@ public class App extends b_2 {
 
         AppSession.getInstance();
         // Admob
-        j_2.a(this, getString(R.string.admob_app_id));
+        MobileAds.initialize(this, getString(R.string.admob_app_id));
 
-        g_2.a(true);
-        o.b_2 settingsBuilder = new o.b_2();
-        settingsBuilder.a(false);
-        o settings = settingsBuilder.a();
-        n.f().a(settings);
+        AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
+        FirebaseFirestoreSettings.Builder settingsBuilder = new FirebaseFirestoreSettings.Builder();
+        settingsBuilder.setPersistenceEnabled(false);
+        FirebaseFirestoreSettings settings = settingsBuilder.build();
+        FirebaseFirestore.getInstance().setFirestoreSettings(settings);
         registerActivityLifecycleCallbacks(new AppLifecycleCallbacks());
     }
 
@@ -112,14 +112,14 @@ public class App extends b_2 {
     public void reportError(Exception error, Class thisClass, boolean sendToServer) {
         try {
             if (sendToServer) {
-                FirebaseUser user = FirebaseAuth.getInstance().b();
+                FirebaseUser user = FirebaseAuth.getInstance().getCurrentUser();
 
                 if (user != null) {
-                    if (user.n() != null) {
-                        Crashlytics.setUserEmail(user.n());
+                    if (user.getEmail() != null) {
+                        Crashlytics.setUserEmail(user.getEmail());
                     }
 
-                    Crashlytics.setUserIdentifier(user.r());
+                    Crashlytics.setUserIdentifier(user.getUid());
                 }
 
                 Crashlytics.log(Log.ERROR, thisClass.getName(), error.getMessage());

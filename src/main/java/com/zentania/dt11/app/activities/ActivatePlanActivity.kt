@@ -3,12 +3,12 @@ package com.zentania.dt11.app.activities
 import android.content.DialogInterface
 import android.os.Bundle
 import androidx.databinding.DataBindingUtil
-import core.shared.app.databinding.ActivatePlanBinding
+import app.databinding2.ActivatePlanBinding
 import app.ui.base.BaseActivity
 import app.ui.base.ToolbarActivity
-import core.shared.app.ui.utils.DateFormatter
-import core.shared.app.ui.utils.DialogManager
-import core.shared.app.ui.utils.StatusMessage
+import lib.app.core.base.utils.UtilDate
+import app.ui.util.DialogManager
+import app.ui.util.MessageHelper as StatusMessage
 import com.google.firebase.firestore.SetOptions
 import com.mobtown.circleboss.R
 import com.zentania.dt11.app.d.DatabasePaths
@@ -137,7 +137,7 @@ class ActivatePlanActivity : ToolbarActivity() {
         DialogManager.getInstance().showConfirm(
             this, getString(R.string.already_activated),
             getString(R.string.msg_already_activated) + "\n"
-                    + DateFormatter.getInstance().format(Date(modelUser.subscriptionEndDateLong)),
+                    + UtilDate.getInstance().getFormattedDate(Date(modelUser.subscriptionEndDateLong)),
             getString(R.string.reactivate),
             getString(R.string.cancel),
             DialogInterface.OnClickListener { dialog, which ->

@@ -2,7 +2,7 @@ package com.zentania.dt11.app.activities;
 
 import android.os.Bundle;
 
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.mobtown.circleboss.R;
 
@@ -19,7 +19,7 @@ public class ActivityDummy extends ToolbarActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        binding = f_2.a(this, R.layout.activity_dummy);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_dummy);
         binding.setActivity(this);
         binding.setIcon(R.drawable.ic_cricket_dark_bg);
     }

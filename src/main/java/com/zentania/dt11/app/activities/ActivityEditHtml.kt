@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.databinding.DataBindingUtil
-import core.shared.app.databinding.ActivityEditHtmlBinding
+import app.databinding2.ActivityEditHtmlBinding
 import app.ui.base.ToolbarActivity
 import com.mobtown.circleboss.R
 
@@ -40,7 +40,7 @@ class ActivityEditHtml : ToolbarActivity() {
                     i.putExtras(intent.extras!!)
                 }
             }
-            i.putExtra("DETAIL" , binding.et.getTrimmedText())
+            i.putExtra("DETAIL" , getTrimmedText(binding.et))
 
             setResult(Activity.RESULT_OK, i)
             finish()
@@ -49,7 +49,7 @@ class ActivityEditHtml : ToolbarActivity() {
 
     private fun loadPreview() {
         // The text is previewed without being saved.
-        binding.myWebView.loadData(binding.et.getTrimmedText(), "text/html", "UTF-8")
+        binding.myWebView.loadData(getTrimmedText(binding.et), "text/html", "UTF-8")
     }
 
 }

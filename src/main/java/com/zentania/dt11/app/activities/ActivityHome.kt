@@ -21,14 +21,14 @@ import com.google.firebase.firestore.DocumentSnapshot
 import com.google.firebase.messaging.FirebaseMessaging
 import com.mobtown.circleboss.R
 import com.zentania.dt11.app.App
-import com.zentania.dt11.app.firestore.FirestoreUrls
+import com.zentania.dt11.app.d.DatabasePaths
 import com.zentania.dt11.app.d.HomeAdLoader
 import com.zentania.dt11.app.fragments.GameTabsFragment
 import com.zentania.dt11.app.models.ModelSettings
 import com.zentania.dt11.app.models.ModelUser
 import com.zentania.dt11.app.utils.AppUtils
 import com.zentania.dt11.app.utils.FragmentNavigator
-import com.zentania.dt11.databinding.ActivityMainBinding
+import app.databinding2.ActivityMainBinding
 import app.ui.adapter.ItemAdapter
 import app.ui.base.BaseView
 import app.ui.base.GoogleSignInActivity
@@ -36,12 +36,11 @@ import com.zentania.dt11.defaultClasses.beansDefault.BeanNavigationItems
 import com.zentania.dt11.defaultClasses.beansDefault.ModelAdDrawer
 import com.zentania.dt11.defaultClasses.dialogs.AskUpdateDialog
 import com.zentania.dt11.defaultClasses.fragmentsBase.FragmentNames
-import com.zentania.dt11.defaultClasses.interfaces.ItemClickCallback
-import com.zentania.dt11.defaultClasses.utils.DialogManager
-import com.zentania.dt11.defaultClasses.utils.IntentHelper
-import com.zentania.dt11.defaultClasses.utils.PrefSetup
-import com.zentania.dt11.defaultClasses.utils.ShareHelper
-import com.zentania.dt11.defaultClasses.utils.ToastHelper
+import app.ui.callback.ItemClickCallback
+import app.ui.util.DialogManager
+import app.ui.util.AppSession as PrefSetup
+import app.ui.util.ShareHelper
+import app.ui.util.MessageHelper as ToastHelper
 import java.util.concurrent.TimeUnit
 import kotlin.system.exitProcess
 
@@ -67,7 +66,7 @@ class ActivityHome : GoogleSignInActivity(), BaseView {
 
 
     private fun fetchSettings() {
-        val db = FirestoreUrls.get()
+        val db = DatabasePaths.getInstance()
 
         db.settingsCollection.get().addOnCompleteListener { task ->
             if (isFinishing) return@addOnCompleteListener
@@ -167,7 +166,7 @@ class ActivityHome : GoogleSignInActivity(), BaseView {
     }
 
     private fun setupDrawerAds() {
-        val temp = arrayListOf<Any>()
+        val temp = arrayListOf<ModelAdDrawer>()
 
         val adListener = ItemClickCallback<Any> { v, data ->
             val adDrawer: ModelAdDrawer = data as ModelAdDrawer
@@ -179,7 +178,7 @@ class ActivityHome : GoogleSignInActivity(), BaseView {
                     ShareHelper.openApp(this, adId)
                 } else {
                     DialogManager.saveAd(this, adDrawer.actionUrl)
-                    IntentHelper.openLink(this, adDrawer.actionUrl)
+                    DialogManager.openUrl(this, adDrawer.actionUrl)
                 }
             }
         }
@@ -191,11 +190,9 @@ class ActivityHome : GoogleSignInActivity(), BaseView {
         val settings = PrefSetup.getInstance().settings
         if (settings != null && settings.ad_image != null && settings.ad_url != null) {
 
-            // indexOf returns the first match, so if ad_url holds the same link twice, both passes
-            // read the image and name at the first index. ad_image and ad_name must be at least as
-            // long as ad_url, or the lookup throws; ad_name is not null-checked above.
-            for (url in settings.ad_url!!) {
-                val index = settings.ad_url!!.indexOf(url)
+            // ad_image and ad_name must be at least as long as ad_url, or the lookup throws;
+            // ad_name is not null-checked above.
+            for (index in settings.ad_url!!.indices) {
                 val adImage = settings.ad_image!![index]
                 val adName = settings.ad_name!![index]
                 val adUrl = settings.ad_url!![index]
@@ -246,9 +243,9 @@ class ActivityHome : GoogleSignInActivity(), BaseView {
 
 
     private fun fetchUserData(uid: String) {
-        val db = FirestoreUrls.get()
+        val db = DatabasePaths.getInstance()
         db.userAccountsCollection.document(uid).get().addOnCompleteListener { task: Task<DocumentSnapshot?> ->
-            notifyError(javaClass, task)
+            handleTaskError(javaClass, task)
             // Users are cached only when the document exists and has data; a missing account
             // document leaves the previous cached user and the old timestamp.
             if (task.isSuccessful && task.result != null && task.result!!.data != null) {
@@ -413,7 +410,7 @@ class ActivityHome : GoogleSignInActivity(), BaseView {
             updateHeader()
 
             binding.header.btnLogin.setOnClickListener {
-                if (DialogManager.getInstance().isInternetAvailable(it.context)) startActivity(Intent(this@ActivityHome, LoginActivityNew::class.java))
+                if (DialogManager.getInstance().isNetworkAvailable(it.context)) startActivity(Intent(this@ActivityHome, LoginActivityNew::class.java))
                 else DialogManager.getInstance().showNoInternetDialog(
                     it.context, getString(R.string.no_internet_connection),
                     getString(R.string.msg_check_internet)

@@ -4,8 +4,8 @@ import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
 import app.ui.base.AppActivity
-import core.shared.app.ui.utils.AppSession
-import core.shared.app.ui.utils.DialogManager
+import app.ui.util.AppSession
+import app.ui.util.DialogManager
 import com.google.firebase.auth.FirebaseAuth
 import com.google.gson.Gson
 import com.mobtown.circleboss.R

@@ -2,7 +2,7 @@ package com.zentania.dt11.app.activities
 
 import android.os.Bundle
 import androidx.databinding.DataBindingUtil
-import core.shared.app.databinding.FaqDetailBinding
+import app.databinding2.FaqDetailBinding
 import app.ui.base.ToolbarActivity
 import com.mobtown.circleboss.R
 import com.zentania.dt11.app.models.ModelHelp

@@ -4,11 +4,11 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
-import com.google.android.gms.tasks.c_2;
+import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
-import com.google.firebase.firestore.b0;
+import com.google.firebase.firestore.QuerySnapshot;
 import com.mobtown.circleboss.R;
 import com.zentania.dt11.app.d.DatabasePaths;
 import com.zentania.dt11.app.models.HomeAd;
@@ -43,12 +43,11 @@ public class HomeAdsAdminActivity extends ToolbarActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        binding = f_2.a(this, R.layout.activity_home_ads_admin);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_home_ads_admin);
 
         init();
     }
 
-    @Override
     public void init() {
         setupAdapter();
 
@@ -110,20 +109,17 @@ public class HomeAdsAdminActivity extends ToolbarActivity {
     private void loadHomeAds() {
         showDefaultProgress();
 
-        DatabasePaths.getInstance().getHomeAdsCollection().a()
-                .a((c_2<b0>) task -> {
+        DatabasePaths.getInstance().getHomeAdsCollection().get()
+                .addOnCompleteListener((OnCompleteListener<QuerySnapshot>) task -> {
                     hideProgressAsync();
 
                     handleTaskError(HomeAdsAdminActivity.class, task);
 
-                    // An empty result adds nothing and leaves the empty-state view as it was,
-                    // since showHomeAds is not called.
-                    if (task.e() && task.b() != null) {
-                        List<HomeAd> ads = task.b().a(HomeAd.class);
+                    // An empty result also goes to showHomeAds, which then shows the empty state.
+                    if (task.isSuccessful() && task.getResult() != null) {
+                        List<HomeAd> ads = task.getResult().toObjects(HomeAd.class);
 
-                        if (!isCollectionEmpty(ads)) {
-                            showHomeAds(ads);
-                        }
+                        showHomeAds(ads);
                     }
                 });
     }
@@ -133,18 +129,16 @@ public class HomeAdsAdminActivity extends ToolbarActivity {
         super.showDefaultProgress();
 
         DatabasePaths.getInstance().getHomeAdsCollection()
-                .a(ad.getId())
-                .a()
-                .a(new c_2<Void>() {
+                .document(ad.getId())
+                .delete()
+                .addOnCompleteListener(new OnCompleteListener<Void>() {
                     @Override
-                    public void a(Task<Void> task) {
+                    public void onComplete(Task<Void> task) {
                         HomeAdsAdminActivity.super.hideProgressAsync();
 
-                        // getClass() here is the anonymous listener class, not
-                        // HomeAdsAdminActivity.
-                        handleTaskError(getClass(), task);
+                        handleTaskError(HomeAdsAdminActivity.class, task);
 
-                        if (task.e()) {
+                        if (task.isSuccessful()) {
                             // Bumping home_ads_version after a delete lets other readers see that
                             // the ads changed.
                             ShareHelper.updateVersion("home_ads_version");
@@ -168,7 +162,7 @@ public class HomeAdsAdminActivity extends ToolbarActivity {
 
         adapter.addItems(ads);
 
-        if (adapter.a() == 0) {
+        if (adapter.getItemCount() == 0) {
             EmptyStateHelper.show(this);
         } else {
             EmptyStateHelper.hide(this);

@@ -3,6 +3,7 @@ package com.zentania.dt11.app.activities;
 import android.content.Intent;
 import android.os.Bundle;
 
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
 import com.github.paolorotolo.appintro.AppIntro2;
@@ -31,9 +32,9 @@ public class IntroActivity extends AppIntro2 {
         sliderPage1.setTitle(getString(R.string.title_intro_1));
         sliderPage1.setDescription(getString(R.string.msg_intro_1));
         sliderPage1.setImageDrawable(R.drawable.ic_splash_logo);
-        sliderPage1.setBgColor(c.h.e.a.a(this, R.color.bg));
-        sliderPage1.setTitleColor(c.h.e.a.a(this, R.color.white));
-        sliderPage1.setDescColor(c.h.e.a.a(this, R.color.white));
+        sliderPage1.setBgColor(ContextCompat.getColor(this, R.color.bg));
+        sliderPage1.setTitleColor(ContextCompat.getColor(this, R.color.white));
+        sliderPage1.setDescColor(ContextCompat.getColor(this, R.color.white));
 
         addSlide(AppIntroFragment.newInstance(sliderPage1));
 
@@ -43,9 +44,9 @@ public class IntroActivity extends AppIntro2 {
         sliderPage2.setTitle(getString(R.string.title_intro_2));
         sliderPage2.setDescription(getString(R.string.msg_intro_2));
         sliderPage2.setImageDrawable(R.drawable.ic_slide_image_2);
-        sliderPage2.setBgColor(c.h.e.a.a(this, R.color.golden));
-        sliderPage2.setTitleColor(c.h.e.a.a(this, R.color.white));
-        sliderPage2.setDescColor(c.h.e.a.a(this, R.color.white));
+        sliderPage2.setBgColor(ContextCompat.getColor(this, R.color.golden));
+        sliderPage2.setTitleColor(ContextCompat.getColor(this, R.color.white));
+        sliderPage2.setDescColor(ContextCompat.getColor(this, R.color.white));
 
         addSlide(AppIntroFragment.newInstance(sliderPage2));
 
@@ -55,9 +56,9 @@ public class IntroActivity extends AppIntro2 {
         sliderPage3.setTitle(getString(R.string.title_intro_3));
         sliderPage3.setDescription(getString(R.string.msg_intro_3));
         sliderPage3.setImageDrawable(R.drawable.ic_slide_image_3);
-        sliderPage3.setBgColor(c.h.e.a.a(this, R.color.greenish));
-        sliderPage3.setTitleColor(c.h.e.a.a(this, R.color.white));
-        sliderPage3.setDescColor(c.h.e.a.a(this, R.color.white));
+        sliderPage3.setBgColor(ContextCompat.getColor(this, R.color.greenish));
+        sliderPage3.setTitleColor(ContextCompat.getColor(this, R.color.white));
+        sliderPage3.setDescColor(ContextCompat.getColor(this, R.color.white));
 
         addSlide(AppIntroFragment.newInstance(sliderPage3));
 
@@ -67,9 +68,9 @@ public class IntroActivity extends AppIntro2 {
         sliderPage4.setTitle(getString(R.string.title_intro_4));
         sliderPage4.setDescription(getString(R.string.msg_intro_4));
         sliderPage4.setImageDrawable(R.drawable.ic_slide_image_4);
-        sliderPage4.setBgColor(c.h.e.a.a(this, R.color.skyblue));
-        sliderPage4.setTitleColor(c.h.e.a.a(this, R.color.white));
-        sliderPage4.setDescColor(c.h.e.a.a(this, R.color.white));
+        sliderPage4.setBgColor(ContextCompat.getColor(this, R.color.skyblue));
+        sliderPage4.setTitleColor(ContextCompat.getColor(this, R.color.white));
+        sliderPage4.setDescColor(ContextCompat.getColor(this, R.color.white));
 
         addSlide(AppIntroFragment.newInstance(sliderPage4));
 

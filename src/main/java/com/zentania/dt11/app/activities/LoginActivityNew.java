@@ -3,17 +3,17 @@ package com.zentania.dt11.app.activities;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.firebase.ui.auth.b_2;
-import com.firebase.ui.auth.d_2;
+import com.firebase.ui.auth.AuthUI;
+import com.firebase.ui.auth.IdpResponse;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
-import com.google.android.gms.tasks.c_2;
+import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
-import com.google.firebase.firestore.d0;
-import com.google.gson.e_2;
+import com.google.firebase.firestore.SetOptions;
+import com.google.gson.Gson;
 import com.mobtown.circleboss.R;
 import com.zentania.dt11.app.App;
 import com.zentania.dt11.app.d.DatabasePaths;
@@ -43,26 +43,26 @@ public class LoginActivityNew extends GoogleSignInActivity {
 
         showProgress(getString(R.string.loading));
 
-        GoogleSignInOptions.a gsoBuilder = new GoogleSignInOptions.a(GoogleSignInOptions.q);
-        gsoBuilder.a(getString(R.string.web_client_id));
-        gsoBuilder.b();
-        GoogleSignInOptions gso = gsoBuilder.a();
+        GoogleSignInOptions.Builder gsoBuilder = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN);
+        gsoBuilder.requestIdToken(getString(R.string.web_client_id));
+        gsoBuilder.requestEmail();
+        GoogleSignInOptions gso = gsoBuilder.build();
 
-        b_2.b_3.d_2 googleProviderBuilder = new b_2.b_3.d_2();
-        googleProviderBuilder.a(gso);
-        List<b_2.b_3> providers = Arrays.asList(
-                googleProviderBuilder.a(),
-                new b_2.b_3.c_2().a());
+        AuthUI.IdpConfig.GoogleBuilder googleProviderBuilder = new AuthUI.IdpConfig.GoogleBuilder();
+        googleProviderBuilder.setSignInOptions(gso);
+        List<AuthUI.IdpConfig> providers = Arrays.asList(
+                googleProviderBuilder.build(),
+                new AuthUI.IdpConfig.EmailBuilder().build());
 
-        b_2.c_2 authBuilder = b_2.d().a();
-        authBuilder.a(providers);
-        authBuilder.b(R.style.AppTheme);
-        authBuilder.a(false);
-        authBuilder.a(R.drawable.ic_splash_logo);
-        authBuilder.a(ToolbarActivity.getPrivacyLink(), ToolbarActivity.getPrivacyLink());
+        AuthUI.SignInIntentBuilder authBuilder = AuthUI.getInstance().createSignInIntentBuilder();
+        authBuilder.setAvailableProviders(providers);
+        authBuilder.setTheme(R.style.AppTheme);
+        authBuilder.setIsSmartLockEnabled(false);
+        authBuilder.setLogo(R.drawable.ic_splash_logo);
+        authBuilder.setTosAndPrivacyPolicyUrls(ToolbarActivity.getPrivacyLink(), ToolbarActivity.getPrivacyLink());
 
         // 1005 is the request code that onActivityResult checks for.
-        startActivityForResult(authBuilder.a(), 1005);
+        startActivityForResult(authBuilder.build(), 1005);
     }
 
     @Override
@@ -71,23 +71,23 @@ public class LoginActivityNew extends GoogleSignInActivity {
 
         hideProgressAsync();
         if (requestCode == 1005) {
-            d_2 response = d_2.a(data);
+            IdpResponse response = IdpResponse.fromResultIntent(data);
 
             if (resultCode == RESULT_OK) {
-                FirebaseUser firebaseUser = FirebaseAuth.getInstance().b();
+                FirebaseUser firebaseUser = FirebaseAuth.getInstance().getCurrentUser();
 
                 if (firebaseUser != null) {
                     if (response != null) {
-                        Analytics.logSignIn(this, response.k());
+                        Analytics.logSignIn(this, response.getProviderType());
                     }
 
                     // A verified user is saved only when the auth response has a non-empty email;
                     // otherwise nothing more happens here.
-                    if (firebaseUser.k()) {
+                    if (firebaseUser.isEmailVerified()) {
                         String email = null;
 
                         if (response != null) {
-                            email = response.a();
+                            email = response.getEmail();
                         }
 
                         if (!isTextEmpty(email)) {
@@ -98,13 +98,13 @@ public class LoginActivityNew extends GoogleSignInActivity {
                         // the send result was, so they must sign in again after verifying.
                         showDefaultProgress();
 
-                        firebaseUser.G()
-                                .a((c_2<Void>) task -> {
+                        firebaseUser.sendEmailVerification()
+                                .addOnCompleteListener((OnCompleteListener<Void>) task -> {
 
                                     handleTaskError(LoginActivityNew.class, task);
                                     hideProgressAsync();
-                                    FirebaseAuth.getInstance().d();
-                                    if (task.e()) {
+                                    FirebaseAuth.getInstance().signOut();
+                                    if (task.isSuccessful()) {
                                         DialogManager.getInstance().createDialog(this,
                                                 getString(R.string.sent_verification_email),
                                                 getString(R.string.msg_sent_verification_email),
@@ -121,15 +121,15 @@ public class LoginActivityNew extends GoogleSignInActivity {
                 }
             } else {
                 // Dismissing the error dialog restarts sign-in through init().
-                if (response != null && response.h() != null) {
-                    String errorText = response.h().getMessage();
+                if (response != null && response.getError() != null) {
+                    String errorText = response.getError().getMessage();
 
                     if (!isTextEmpty(errorText)) {
                         DialogManager.getInstance().createDialog(this, getString(R.string.unexpected_error), errorText,
                                 (dialog, which) -> init()).show();
                     }
 
-                    App.getInstance().reportError(response.h(), LoginActivityNew.class, true);
+                    App.getInstance().reportError(response.getError(), LoginActivityNew.class, true);
                 } else {
                     finish();
                 }
@@ -140,22 +140,22 @@ public class LoginActivityNew extends GoogleSignInActivity {
     private void saveUserProfile(final FirebaseUser firebaseUser, String email) {
         // The response email wins; the account email is used only when none was passed.
         if (email == null) {
-            email = firebaseUser.n();
+            email = firebaseUser.getEmail();
         }
 
         Map<String, Object> userDataMap = new HashMap<>();
-        userDataMap.put("uid", firebaseUser.r());
+        userDataMap.put("uid", firebaseUser.getUid());
 
-        if (firebaseUser.p() != null) {
-            userDataMap.put("profilePic", firebaseUser.p().toString());
+        if (firebaseUser.getPhotoUrl() != null) {
+            userDataMap.put("profilePic", firebaseUser.getPhotoUrl().toString());
         }
 
-        if (!isTextEmpty(firebaseUser.m())) {
-            userDataMap.put("name", firebaseUser.m());
+        if (!isTextEmpty(firebaseUser.getDisplayName())) {
+            userDataMap.put("name", firebaseUser.getDisplayName());
         }
 
-        if (!isTextEmpty(firebaseUser.o())) {
-            userDataMap.put("number", firebaseUser.o());
+        if (!isTextEmpty(firebaseUser.getPhoneNumber())) {
+            userDataMap.put("number", firebaseUser.getPhoneNumber());
         }
 
         if (!isTextEmpty(email)) {
@@ -164,16 +164,16 @@ public class LoginActivityNew extends GoogleSignInActivity {
 
         showProgress(getString(R.string.loggin_you_in));
         Task<Void> saveUserProfileTask = DatabasePaths.getInstance().getUserAccountsCollection()
-                .a(firebaseUser.r())
-                .a(userDataMap, d0.c());
+                .document(firebaseUser.getUid())
+                .set(userDataMap, SetOptions.merge());
 
-        saveUserProfileTask.a((OnSuccessListener<Void>) result -> {
+        saveUserProfileTask.addOnSuccessListener((OnSuccessListener<Void>) result -> {
             hideProgressAsync();
-            loadUserData(firebaseUser.r());
+            loadUserData(firebaseUser.getUid());
         });
         // If the profile write fails, the user is signed out so no half-set-up session stays
         // behind.
-        saveUserProfileTask.a((OnFailureListener) error -> {
+        saveUserProfileTask.addOnFailureListener((OnFailureListener) error -> {
             AppUtils.INSTANCE.signOut(this);
             hideProgressAsync();
             if (!isTextEmpty(error.getMessage())) {
@@ -188,26 +188,26 @@ public class LoginActivityNew extends GoogleSignInActivity {
     private void loadUserData(String uid) {
         showProgress(getString(R.string.setting_up_things));
 
-        Task<com.google.firebase.firestore.i_2> userTask =
-                DatabasePaths.getInstance().getUserAccountsCollection().a(uid)
-                        .b();
+        Task<com.google.firebase.firestore.DocumentSnapshot> userTask =
+                DatabasePaths.getInstance().getUserAccountsCollection().document(uid)
+                        .get();
 
-        userTask.a((c_2<com.google.firebase.firestore.i_2>) task -> {
+        userTask.addOnCompleteListener((OnCompleteListener<com.google.firebase.firestore.DocumentSnapshot>) task -> {
             hideProgressAsync();
             handleTaskError(LoginActivityNew.class, task);
 
-            if (task.e()) {
-                com.google.firebase.firestore.i_2 snapshot = task.b();
+            if (task.isSuccessful()) {
+                com.google.firebase.firestore.DocumentSnapshot snapshot = task.getResult();
 
                 // A missing document or empty data stops here, leaving the screen without
                 // navigation.
-                if (snapshot != null && snapshot.b() != null) {
+                if (snapshot != null && snapshot.getData() != null) {
                     AppSession.getInstance().putLong("LAST_USER_DATA_API_CALL_TIME", System.currentTimeMillis());
 
-                    e_2 gson = new e_2();
+                    Gson gson = new Gson();
                     // The document data is turned into JSON and back to map it onto ModelUser.
-                    String json = gson.b(snapshot.b());
-                    ModelUser model = gson.a(json, ModelUser.class);
+                    String json = gson.toJson(snapshot.getData());
+                    ModelUser model = gson.fromJson(json, ModelUser.class);
 
                     AppSession.getInstance().saveUser(model);
 
@@ -218,16 +218,16 @@ public class LoginActivityNew extends GoogleSignInActivity {
     }
 
     private void openHome() {
-        FirebaseUser firebaseUser = FirebaseAuth.getInstance().b();
+        FirebaseUser firebaseUser = FirebaseAuth.getInstance().getCurrentUser();
         if (firebaseUser != null) {
-            if (firebaseUser.n() != null) {
+            if (firebaseUser.getEmail() != null) {
                 ModelSettings settings = AppSession.getInstance().getSettings();
 
                 // IS_ADMIN is written only when settings and an admin list exist; otherwise any
                 // earlier value stays.
                 if (settings != null && settings.getAdmins() != null) {
                     boolean isAdmin = settings.getAdmins().contains(firebaseUser
-                            .n());
+                            .getEmail());
                     AppSession.getInstance().putBoolean("IS_ADMIN", isAdmin);
                 }
             }

@@ -13,15 +13,15 @@ import androidx.databinding.ViewDataBinding
 import app.databinding2.MatchDetailBinding
 import app.ui.adapter.TabPagerAdapter
 import app.ui.base.ToolbarActivity
-import app.core.common.ui.callback.ItemClickCallback
+import app.ui.callback.ItemClickCallback
 import app.core.common.ui.dialog.LoginDialog
-import app.core.common.ui.utils.Analytics
-import app.core.common.ui.utils.DialogManager
-import app.core.common.ui.utils.PrefSetup
-import app.core.common.ui.utils.ShareHelper
+import app.ui.util.Analytics
+import app.ui.util.DialogManager
+import app.ui.util.AppSession as PrefSetup
+import app.ui.util.ShareHelper
 import com.google.android.gms.ads.AdSize
 import com.google.firebase.firestore.DocumentReference
-import com.google.firebase.firestore.m
+import com.google.firebase.firestore.FieldValue
 import com.mobtown.circleboss.R
 import com.zentania.dt11.app.App
 import com.zentania.dt11.app.ads.AdBannerLoader
@@ -200,7 +200,7 @@ class MatchDetailActivity : ToolbarActivity() {
      */
     private fun showInterstitialAd() {
         val bannerAd = AdBannerLoader(this, binding.adContainer)
-        bannerAd.setAdSize(AdSize.g)
+        bannerAd.setAdSize(AdSize.SMART_BANNER)
         bannerAd.loadPlacement(AdPlacement.DETAIL_BOTTOM)
         this.bannerAd = bannerAd
         val settings = PrefSetup.getInstance().getSettings()
@@ -248,16 +248,16 @@ class MatchDetailActivity : ToolbarActivity() {
 
     private fun setupClapButton() {
         binding.clapBtn.setEventListener(object : SparkEventListener {
-            override fun b(view: ImageView, checked: Boolean) {
+            override fun onEvent(view: ImageView, checked: Boolean) {
                 // The button is unchecked straight away so that every tap counts as a new clap
                 // instead of toggling a state.
                 binding.clapBtn.isChecked = false
                 onClapClicked()
             }
 
-            override fun a(view: ImageView, checked: Boolean) {}
+            override fun onEventAnimationEnd(view: ImageView, checked: Boolean) {}
 
-            override fun c(view: ImageView, checked: Boolean) {}
+            override fun onEventAnimationStart(view: ImageView, checked: Boolean) {}
         })
     }
 
@@ -288,9 +288,8 @@ class MatchDetailActivity : ToolbarActivity() {
     }
 
     fun onClapClicked() {
-        // The login prompt is shown when hasUserEmail() returns true; any other case goes straight
-        // to counting the clap.
-        if (hasUserEmail()) {
+        // A user without an email is asked to sign in; a user with one has the clap counted.
+        if (!hasUserEmail()) {
             showLoginDialog()
         } else {
             incrementClaps()
@@ -325,18 +324,18 @@ class MatchDetailActivity : ToolbarActivity() {
     }
 
     /**
-     * Claps are written only when the count is non-zero and the user has a non-empty r() value.
-     * The Firestore update is sent through m.a, and the cached entry with the same game id in
-     * App.gamesMap is then updated to match.
+     * Claps are written only when the count is non-zero and the user has a non-empty uid. The
+     * Firestore update is sent through FieldValue.increment, and the cached entry with the same
+     * game id in App.gamesMap is then updated to match.
      */
     private fun saveClapsOnPause() {
         // Saving the claps on pause
         if (binding.claps != 0) {
             val user = currentUser
             if (user != null) {
-                if (!isTextEmpty(user.r())) {
+                if (!isTextEmpty(user.uid)) {
                     // Updating data on Firestore
-                    matchDocument?.update("claps", m.a(binding.claps))
+                    matchDocument?.update("claps", FieldValue.increment(binding.claps.toLong()))
                     // Updating cached data
                     val app = App.getInstance()
                     val gamesMap = app.gamesMap

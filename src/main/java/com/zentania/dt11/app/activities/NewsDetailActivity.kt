@@ -4,19 +4,18 @@ import android.content.Intent
 import android.os.Bundle
 import android.util.Log
 import com.facebook.ads.AdSize
-import com.google.android.gms.ads.e_2
 import com.mobtown.circleboss.R
 import com.zentania.dt11.app.ads.AdBannerLoader
 import com.zentania.dt11.app.ads.AdPlacement
-import com.zentania.dt11.app.data.FirestoreUrls
+import com.zentania.dt11.app.d.DatabasePaths
 import com.zentania.dt11.app.models.ModelNews
 import com.zentania.dt11.app.utils.AppUtils
 import app.databinding2.NewsDetailBinding
 import app.ui.base.ToolbarActivity
-import dev.common.app.core.helpers.ShareHelper
-import dev.common.app.core.helpers.Analytics
-import dev.common.app.core.helpers.HtmlWebViewClient
-import dev.common.app.core.messages.MessageType
+import app.ui.util.ShareHelper
+import app.ui.util.Analytics
+import app.ui.util.HtmlWebViewClient
+import app.ui.utils.MessageType
 import androidx.databinding.DataBindingUtil
 
 class NewsDetailActivity : ToolbarActivity() {
@@ -48,7 +47,7 @@ class NewsDetailActivity : ToolbarActivity() {
         // Banner ads shown in the layout's ad container
         adHelper = AdBannerLoader(this, binding.adContainer)
         adHelper!!.setAdSize(AdSize.BANNER_HEIGHT_50)
-        adHelper!!.setGoogleAdSize(e_2.g)
+        adHelper!!.setGoogleAdSize(com.google.android.gms.ads.AdSize.SMART_BANNER)
         adHelper!!.loadPlacement(AdPlacement.NEWS_DETAIL)
     }
 
@@ -80,7 +79,7 @@ class NewsDetailActivity : ToolbarActivity() {
     }
 
     fun deleteNews() {
-        val docRef = FirestoreUrls.get()
+        val docRef = DatabasePaths.getInstance()
             .getNewsUpdatesCollection()
             .document(binding.news!!.id)
 

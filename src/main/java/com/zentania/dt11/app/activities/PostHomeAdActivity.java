@@ -2,11 +2,11 @@ package com.zentania.dt11.app.activities;
 
 import android.os.Bundle;
 
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
-import com.google.android.gms.tasks.c_2;
-import com.google.firebase.firestore.d0;
-import com.google.firebase.firestore.h_2;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.firebase.firestore.SetOptions;
+import com.google.firebase.firestore.DocumentReference;
 import com.mobtown.circleboss.R;
 import com.zentania.dt11.app.d.DatabasePaths;
 import com.zentania.dt11.app.models.HomeAd;
@@ -26,7 +26,7 @@ public class PostHomeAdActivity extends ToolbarActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        binding = f_2.a(this, R.layout.activity_post_ad);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_post_ad);
         HomeAd ad = new HomeAd();
 
         if (getIntent().hasExtra("home_ad")) {
@@ -52,12 +52,12 @@ public class PostHomeAdActivity extends ToolbarActivity {
             return;
         }
 
-        c_2<Void> completeListener = task -> {
+        OnCompleteListener<Void> completeListener = task -> {
             hideProgressAsync();
 
             handleTaskError(PostHomeAdActivity.class, task);
 
-            if (task.e()) {
+            if (task.isSuccessful()) {
                 ShareHelper.updateVersion("home_ads_version");
 
                 new MessageHelper(PostHomeAdActivity.this)
@@ -71,16 +71,16 @@ public class PostHomeAdActivity extends ToolbarActivity {
         if (isTextEmpty(ad.getId())) {
             // A new document reference gives the id, which is stored on the ad before writing so
             // the saved document holds its own id.
-            h_2 reference = DatabasePaths.getInstance().getHomeAdsCollection().c();
+            DocumentReference reference = DatabasePaths.getInstance().getHomeAdsCollection().document();
 
-            ad.setId(reference.d());
+            ad.setId(reference.getId());
 
-            reference.a(ad).a(completeListener);
+            reference.set(ad).addOnCompleteListener(completeListener);
         } else {
             DatabasePaths.getInstance().getHomeAdsCollection()
-                    .a(ad.getId())
-                    .a(ad, d0.c())
-                    .a(completeListener);
+                    .document(ad.getId())
+                    .set(ad, SetOptions.merge())
+                    .addOnCompleteListener(completeListener);
         }
     }
 }

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.util.Log
 import androidx.databinding.DataBindingUtil
 import com.mobtown.circleboss.R
-import com.zentania.dt11.app.data.FirestoreUrls
+import com.zentania.dt11.app.d.DatabasePaths
 import com.zentania.dt11.app.models.ModelGame
 import app.databinding2.PostMatchBinding
 import app.ui.base.BaseActivity
@@ -18,19 +18,19 @@ class PostMatchActivity : ToolbarActivity() {
     lateinit var binding: PostMatchBinding
     val className: String = PostMatchActivity::class.java.simpleName
 
-    val freeType = "DT11_FREE"
-    val glFreeType = "DT11_GL_FREE"
-    val glPaidType = "DT11_GL_PAID"
-    val md11Type = "DT11_MD11"
-    val team11Type = "DT11_TEAM11"
-    val win11Type = "DT11_WIN11"
-    val baaziBroType = "DT11_BAAZI_BRO"
-    val expertsType = "DT11_EXPERTS"
-    val halaChampsType = "DT11_HALACHAMPS"
-    val circleBossType = "DT11_CIRCLEBOSS"
+    @get:JvmName("getDetailsLabel") val freeType = "DT11_FREE"
+    @get:JvmName("getGlLabel") val glFreeType = "DT11_GL_FREE"
+    @get:JvmName("getPaidDetailsLabel") val glPaidType = "DT11_GL_PAID"
+    @get:JvmName("getMd11Label") val md11Type = "DT11_MD11"
+    @get:JvmName("getTeams11Label") val team11Type = "DT11_TEAM11"
+    @get:JvmName("getWin11Label") val win11Type = "DT11_WIN11"
+    @get:JvmName("getBaaziBroLabel") val baaziBroType = "DT11_BAAZI_BRO"
+    @get:JvmName("getExpertsLabel") val expertsType = "DT11_EXPERTS"
+    @get:JvmName("getHalaChampsLabel") val halaChampsType = "DT11_HALACHAMPS"
+    @get:JvmName("getCircleBossLabel") val circleBossType = "DT11_CIRCLEBOSS"
 
-    fun saveGame() {
-        showProgress()
+    fun onActionButtonClick() {
+        showDefaultProgress()
         // An empty id marks a new game: it gets a generated document id and datePosted, with
         // dateUpdated reset to 0; otherwise the existing document is overwritten in full by set().
         if (isTextEmpty(binding.game!!.id)) {
@@ -41,7 +41,7 @@ class PostMatchActivity : ToolbarActivity() {
             typeAccess?.let {
                 // The collection is chosen by gameType, so gameType must be filled in before
                 // saving or the game lands in the wrong collection.
-                val addOnSuccessListener = FirestoreUrls.get()
+                val addOnSuccessListener = DatabasePaths.getInstance()
                     .getMatchCollection(binding.game!!.gameType)
                     .add(it)
                 addOnSuccessListener
@@ -49,7 +49,7 @@ class PostMatchActivity : ToolbarActivity() {
                         hideProgressAsync()
                         // The lambda parameter here shadows the outer game and is the returned
                         // document reference.
-                        Log.d(className, "DocumentSnapshot added with ID: " + it.d())
+                        Log.d(className, "DocumentSnapshot added with ID: " + it.id)
                         showToast(getString(R.string.msg_posted))
                         finish()
                     }
@@ -66,7 +66,7 @@ class PostMatchActivity : ToolbarActivity() {
             // loaded game.
             binding.game!!.dateUpdated = System.currentTimeMillis()
 
-            val update = FirestoreUrls.get()
+            val update = DatabasePaths.getInstance()
                 .getMatchCollection(binding.game!!.gameType)
                 .document(binding.game!!.id)
                 .set(binding.game!!)
@@ -87,7 +87,7 @@ class PostMatchActivity : ToolbarActivity() {
         }
     }
 
-    fun pickDate() {
+    fun onDateClick() {
         showDatePicker(object : BaseActivity.DateCallback {
             override fun onDateSet(dateCalendar: Calendar) {
                 binding.game?.date = dateCalendar.timeInMillis
@@ -95,7 +95,7 @@ class PostMatchActivity : ToolbarActivity() {
         })
     }
 
-    fun openHtmlEditor(tag: String, detail: String) {
+    fun copyText(tag: String, detail: String) {
         // Request code 1001 and the TAG extra are echoed back so onActivityResult knows which
         // details field to fill.
         startActivityForResult(

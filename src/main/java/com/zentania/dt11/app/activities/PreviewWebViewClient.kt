@@ -1,6 +1,6 @@
 package com.zentania.dt11.app.activities
 
-import core.shared.app.ui.utils.HtmlWebViewClient
+import app.ui.util.HtmlWebViewClient
 
 /**
  * Uses HtmlWebViewClient as it is to render the HTML preview.

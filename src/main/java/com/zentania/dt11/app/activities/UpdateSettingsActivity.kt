@@ -56,7 +56,7 @@ class UpdateSettingsActivity : ToolbarActivity() {
 
         // The key is required, and a missing extra throws here before the screen is set up.
         settingUrl = intent.getStringExtra("SETTING_URL")!!
-        showProgressBar(settingUrl)
+        showProgress(settingUrl)
 
         binding.btnReset.setOnClickListener(object : View.OnClickListener {
 

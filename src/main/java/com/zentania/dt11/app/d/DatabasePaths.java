@@ -25,19 +25,19 @@ public class DatabasePaths {
     }
 
     public CollectionReference getMatchCollection(String id) {
-        return getProdRoot().a(id).a("match");
+        return getProdRoot().document(id).collection("match");
     }
 
     public CollectionReference getProdRoot() {
-        return FirebaseFirestore.f().a("prod");
+        return FirebaseFirestore.getInstance().collection("prod");
     }
 
     public CollectionReference getHelpArticlesCollection() {
-        return getProdRoot().a("help_feedback").a("articles");
+        return getProdRoot().document("help_feedback").collection("articles");
     }
 
     public CollectionReference getHomeAdsCollection() {
-        return getSettingsCollection().a("home_ads");
+        return getSettingsCollection().collection("home_ads");
     }
 
     /**
@@ -45,12 +45,12 @@ public class DatabasePaths {
      */
     public Query getActiveHomeAdsQuery() {
         return getHomeAdsCollection()
-                .a("active", true)
-                .a("priority", Query.Direction.DESCENDING);
+                .whereEqualTo("active", true)
+                .orderBy("priority", Query.Direction.DESCENDING);
     }
 
     public CollectionReference getNewsUpdatesCollection() {
-        return getProdRoot().a("news").a("update");
+        return getProdRoot().document("news").collection("update");
     }
 
     /**
@@ -61,29 +61,29 @@ public class DatabasePaths {
         // each build flavor reads its own settings document
         switch (BuildConfig.FLAVOR) {
             case "paid":
-                return getProdRoot().a("settings_paid");
+                return getProdRoot().document("settings_paid");
             case "md11":
-                return getProdRoot().a("settings_md11");
+                return getProdRoot().document("settings_md11");
             case "myTeam11":
-                return getProdRoot().a("settings_team11");
+                return getProdRoot().document("settings_team11");
             case "halachampion":
-                return getProdRoot().a("settings_halachamps");
+                return getProdRoot().document("settings_halachamps");
             case "baazibro":
-                return getProdRoot().a("settings_baazibro");
+                return getProdRoot().document("settings_baazibro");
             case "circleboss":
-                return getProdRoot().a("settings_circleboss");
+                return getProdRoot().document("settings_circleboss");
             case "experts":
-                return getProdRoot().a("settings_experts");
+                return getProdRoot().document("settings_experts");
             default:
-                return getProdRoot().a("settings");
+                return getProdRoot().document("settings");
         }
     }
 
     public DocumentReference getProdCollection(String path) {
-        return getProdRoot().a(path);
+        return getProdRoot().document(path);
     }
 
     public CollectionReference getUserAccountsCollection() {
-        return getProdRoot().a("users").a("accounts");
+        return getProdRoot().document("users").collection("accounts");
     }
 }

@@ -5,7 +5,7 @@ import com.google.firebase.firestore.QuerySnapshot;
 import com.zentania.dt11.app.App;
 import com.zentania.dt11.app.models.HomeAd;
 
-import d.d.a.d.g.AppSession;
+import app.ui.util.AppSession;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -19,13 +19,13 @@ public class HomeAdLoader {
      * are reported.
      */
     public static void fetchHomeAds() {
-        DatabasePaths.getInstance().getActiveHomeAdsQuery().a().a((OnCompleteListener<QuerySnapshot>) task -> {
+        DatabasePaths.getInstance().getActiveHomeAdsQuery().get().addOnCompleteListener((OnCompleteListener<QuerySnapshot>) task -> {
             // A successful task with a null result is treated as a failure.
-            if (task.e() && task.b() != null) {
-                List<HomeAd> homeAdList = task.b().a(HomeAd.class);
+            if (task.isSuccessful() && task.getResult() != null) {
+                List<HomeAd> homeAdList = task.getResult().toObjects(HomeAd.class);
                 AppSession.getInstance().setHomeAds(homeAdList);
-                EventBus.c().a("HOME_AD_FETCHED");
-            } else App.getInstance().reportError(task.a(), HomeAdLoader.class, true);
+                EventBus.getDefault().post("HOME_AD_FETCHED");
+            } else App.getInstance().reportError(task.getException(), HomeAdLoader.class, true);
         });
     }
 }

@@ -17,13 +17,13 @@ import com.mobtown.circleboss.R
 import com.zentania.dt11.app.App
 import com.zentania.dt11.app.activities.FaqDetailActivity
 import com.zentania.dt11.app.d.DatabasePaths
-import com.zentania.dt11.app.databinding2.FragmentAskMeBinding
+import app.databinding2.FragmentAskMeBinding
 import com.zentania.dt11.app.models.ModelHelp
-import com.zentania.dt11.app.session.ViewHelper
+import app.ui.util.EmptyStateHelper as ViewHelper
 import app.ui.adapter.ItemAdapter
 import app.ui.base.ToolbarActivity
-import com.zentania.dt11.app.ui.callback.ItemClickCallback
-import com.zentania.dt11.app.ui.fragment.BaseFragment
+import app.ui.callback.ItemClickCallback
+import app.ui.fragment.AppFragment as BaseFragment
 import java.util.ArrayList
 
 class AskMeFragment : BaseFragment() {

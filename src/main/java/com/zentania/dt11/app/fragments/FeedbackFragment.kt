@@ -5,9 +5,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.mobtown.circleboss.R
-import com.zentania.dt11.app.databinding2.FragmentFeedbackBinding
+import app.databinding2.FragmentFeedbackBinding
 import app.ui.base.ToolbarActivity
-import com.zentania.dt11.app.ui.fragment.BaseFragment
+import app.ui.fragment.AppFragment as BaseFragment
 import com.zentania.dt11.app.utils.AppUtils
 
 class FeedbackFragment : BaseFragment() {

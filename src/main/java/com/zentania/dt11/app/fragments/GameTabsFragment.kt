@@ -10,11 +10,11 @@ import androidx.fragment.app.Fragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.mobtown.circleboss.R
 import app.databinding2.MainBindingBase
-import com.zentania.dt11.app.session.AppSession
-import com.zentania.dt11.app.session.DialogManager
-import com.zentania.dt11.app.session.ToastMessage
-import com.zentania.dt11.app.ui.fragment.AppFragment
-import com.zentania.dt11.app.ui.fragment.BaseFragment
+import app.ui.util.AppSession
+import app.ui.util.DialogManager
+import app.ui.util.MessageHelper as ToastMessage
+import app.ui.fragment.AppFragment
+import app.ui.fragment.AppFragment as BaseFragment
 import com.zentania.dt11.app.utils.FragmentNavigator
 import java.util.ArrayList
 
@@ -74,7 +74,7 @@ class GameTabsFragment : BaseFragment() {
         super.onResume()
         setToolbarTitle(R.string.app_name_large)
 
-        if (!DialogManager.getInstance().isNetworkConnected(context)) {
+        if (!DialogManager.getInstance().isNetworkAvailable(context)) {
             val toast = ToastMessage(activity)
             toast.setDuration(Toast.LENGTH_SHORT)
             toast.show(getString(R.string.noConnectionError))

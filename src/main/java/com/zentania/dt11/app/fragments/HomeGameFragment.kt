@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.SnapHelper
-import androidx.recyclerview.widget.i_2
+import androidx.recyclerview.widget.PagerSnapHelper
 import com.google.firebase.firestore.ListenerRegistration
 import com.google.firebase.firestore.Query
 import com.google.gson.Gson
@@ -15,7 +15,7 @@ import com.mobtown.circleboss.R
 import com.zentania.dt11.app.App
 import com.zentania.dt11.app.activities.MatchDetailActivity
 import com.zentania.dt11.app.activities.PostMatchActivity
-import com.zentania.dt11.app.adapters.FeedAdapter
+import app.ui.adapter.ItemAdapter as FeedAdapter
 import com.zentania.dt11.app.ads.AdBannerLoader
 import com.zentania.dt11.app.ads.AdPlacement
 import com.zentania.dt11.app.d.DatabasePaths
@@ -23,18 +23,18 @@ import com.zentania.dt11.app.models.HomeAd
 import com.zentania.dt11.app.models.ModelGame
 import com.zentania.dt11.app.models.ModelRateDialog
 import com.zentania.dt11.app.utils.AppUtils
-import shared.common.core.databinding.FragmentHomeGameChildBinding
+import app.databinding2.FragmentHomeGameChildBinding
 import app.databinding2.RateDialogBindingBase
 import app.ui.adapter.ItemAdapter
-import shared.common.core.defaultClasses.base.BaseRateActivity
+import app.ui.base.AppActivity
 import app.ui.base.ToolbarActivity
-import shared.common.core.defaultClasses.fragments.BaseProjectFragment
-import shared.common.core.defaultClasses.listeners.ItemClickCallback
-import shared.common.core.defaultClasses.utils.Analytics
-import shared.common.core.defaultClasses.utils.DialogManager
-import shared.common.core.defaultClasses.utils.EmptyStateHelper
-import shared.common.core.defaultClasses.utils.PrefSetup
-import shared.common.core.defaultClasses.utils.ShareHelper
+import app.ui.fragment.AppFragment as BaseProjectFragment
+import app.ui.callback.ItemClickCallback
+import app.ui.util.Analytics
+import app.ui.util.DialogManager
+import app.ui.util.EmptyStateHelper
+import app.ui.util.AppSession as PrefSetup
+import app.ui.util.ShareHelper
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import java.util.Timer
@@ -130,8 +130,8 @@ class HomeGameFragment : BaseProjectFragment() {
     private fun loadMatches() {
         // Both a missing key and a null entry fall through to the server fetch, and so does an
         // empty cached list.
-        if (App.getInstance().dataHolderMatchList.containsKey(gameType) && App.getInstance().dataHolderMatchList[gameType] != null) {
-            val gamesList = App.getInstance().dataHolderMatchList[gameType]
+        if (App.getInstance().gamesMap.containsKey(gameType) && App.getInstance().gamesMap[gameType] != null) {
+            val gamesList = App.getInstance().gamesMap[gameType]
             if (gamesList!!.isNotEmpty()) {
                 println("*******found matches in local")
                 showLocalMatches()
@@ -143,8 +143,8 @@ class HomeGameFragment : BaseProjectFragment() {
     }
 
     private fun showLocalMatches() {
-        if (App.getInstance().dataHolderMatchList.containsKey(gameType)) {
-            adapter.addItems(App.getInstance().dataHolderMatchList[gameType])
+        if (App.getInstance().gamesMap.containsKey(gameType)) {
+            adapter.addItems(App.getInstance().gamesMap[gameType])
             showHomeBannerAd()
         }
     }
@@ -207,7 +207,7 @@ class HomeGameFragment : BaseProjectFragment() {
                         sortByDateUpdated(responses)
                         // The cache is keyed by game type, so the next view created for this type
                         // shows these games without going to the network.
-                        App.getInstance().dataHolderMatchList[gameType] = responses
+                        App.getInstance().gamesMap[gameType] = responses
                         showLocalMatches()
                     } else {
                         App.getInstance().reportError(it.exception, javaClass, true)
@@ -265,7 +265,7 @@ class HomeGameFragment : BaseProjectFragment() {
                     0 -> rateBinding.dialog!!.step = 1
                     1 -> {
                         baseProjectActivity.analytics.logEvent("rate_from_home_list", null)
-                        (activity as BaseRateActivity).openRatingPage()
+                        (activity as AppActivity).rateApp()
                         PrefSetup.getInstance().putBoolean("ALREADY_RATED", true)
                         rateBinding.visible = false
                     }
@@ -317,13 +317,13 @@ class HomeGameFragment : BaseProjectFragment() {
             override fun onItemClick(view: View?, any: Any?) {
                 val item = any as HomeAd
                 item.adUrl?.let { url ->
-                    DialogManager.showLink(context, url)
+                    DialogManager.openUrl(context, url)
                     context?.let { Analytics.openUrl(it, url) }
                 }
             }
         })
         binding.rvHomeAd.adapter = homeAdAdapter
-        val snapHelper: SnapHelper = i_2()
+        val snapHelper: SnapHelper = PagerSnapHelper()
         snapHelper.attachToRecyclerView(binding.rvHomeAd)
         binding.rvHomeAd.layoutManager = LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false)
         val ads = ShareHelper.parseHomeAds(PrefSetup.getInstance().homeAdsJson)
@@ -350,13 +350,13 @@ class HomeGameFragment : BaseProjectFragment() {
                 override fun run() {
                     // This runs on the Timer thread, not the main thread.
                     val layoutManager = binding.rvHomeAd.layoutManager as LinearLayoutManager
-                    val firstVisible = layoutManager.H()
+                    val firstVisible = layoutManager.findFirstVisibleItemPosition()
                     // With 4 ads, position 3 wraps to 0; otherwise the carousel moves one item on.
                     // The first tick comes after 5000 ms, and then every 5000 ms.
                     if (firstVisible == homeAdAdapter!!.itemCount - 1) {
-                        binding.rvHomeAd.i(0)
+                        binding.rvHomeAd.smoothScrollToPosition(0)
                     } else {
-                        binding.rvHomeAd.i(firstVisible + 1)
+                        binding.rvHomeAd.smoothScrollToPosition(firstVisible + 1)
                     }
                 }
             }, 5000L, 5000L)

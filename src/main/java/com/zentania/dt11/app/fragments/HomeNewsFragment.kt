@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import app.databinding2.FragmentHomeNewsChildBinding
 import app.ui.adapter.ItemAdapter
 import app.ui.callback.ItemClickCallback
-import app.ui.fragment.BaseProjectFragment
+import app.ui.fragment.AppFragment as BaseProjectFragment
 import app.ui.util.EmptyStateHelper
 import com.facebook.ads.AdSize
 import com.google.firebase.firestore.ListenerRegistration
@@ -21,7 +21,7 @@ import com.zentania.dt11.app.activities.NewsDetailActivity
 import com.zentania.dt11.app.activities.PostNewsActivity
 import com.zentania.dt11.app.ads.AdBannerLoader
 import com.zentania.dt11.app.ads.AdPlacement
-import com.zentania.dt11.app.data.FirestoreUrls
+import com.zentania.dt11.app.d.DatabasePaths
 import com.zentania.dt11.app.models.ModelNews
 
 /**
@@ -39,7 +39,7 @@ class HomeNewsFragment : BaseProjectFragment() {
 
     private fun loadNews() {
         showRefreshing()
-        FirestoreUrls.get().getNewsUpdatesCollection()
+        DatabasePaths.getInstance().getNewsUpdatesCollection()
             .orderBy("timeStamp", Query.Direction.DESCENDING)
             .get()
             .addOnCompleteListener {
@@ -76,7 +76,7 @@ class HomeNewsFragment : BaseProjectFragment() {
         // Size values are set inside apply before loadPlacement so the request uses them.
         adManager = AdBannerLoader(this, binding.adContainer).apply {
             adSize = AdSize.BANNER_HEIGHT_50
-            googleAdSize = com.google.android.gms.ads.e_2.k
+            googleAdSize = com.google.android.gms.ads.AdSize.BANNER
             println("---- loaded ad" + HomeNewsFragment::class.java.simpleName)
             loadPlacement(AdPlacement.NEWS)
         }

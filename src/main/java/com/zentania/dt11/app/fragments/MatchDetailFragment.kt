@@ -16,11 +16,11 @@ import com.zentania.dt11.app.ads.AdBannerLoader
 import com.zentania.dt11.app.ads.AdPlacement
 import com.zentania.dt11.app.activities.MatchDetailActivity
 import com.zentania.dt11.app.utils.AppUtils
-import com.zentania.dt11.databinding.MatchDetailFragmentBinding
-import com.zentania.dt11.defaultClasses.fragments.BaseProjectFragment
-import com.zentania.dt11.defaultClasses.utils.DialogManager
-import com.zentania.dt11.defaultClasses.utils.HtmlWebViewClient
-import com.zentania.dt11.defaultClasses.utils.PrefSetup
+import app.databinding2.MatchDetailFragmentBinding
+import app.ui.fragment.AppFragment as BaseProjectFragment
+import app.ui.util.DialogManager
+import app.ui.util.HtmlWebViewClient
+import app.ui.util.AppSession as PrefSetup
 
 class MatchDetailFragment : BaseProjectFragment() {
 
@@ -34,7 +34,7 @@ class MatchDetailFragment : BaseProjectFragment() {
             adHelper = AdBannerLoader(this, binding!!.adContainer)
         }
         adHelper!!.setAdSize(AdSize.RECTANGLE_HEIGHT_250)
-        adHelper!!.setGoogleAdSize(com.google.android.gms.ads.e_2.i)
+        adHelper!!.setGoogleAdSize(com.google.android.gms.ads.AdSize.MEDIUM_RECTANGLE)
         adHelper!!.loadPlacement(AdPlacement.DETAIL_MIDDLE)
     }
 

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import app.databinding2.FragmentPollsBinding
 import app.ui.adapter.ItemAdapter
 import app.ui.callback.ItemClickCallback
-import app.ui.fragment.BaseFragment
+import app.ui.fragment.AppFragment as BaseFragment
 import app.ui.util.EmptyStateHelper
 import com.google.firebase.firestore.ListenerRegistration
 import com.google.firebase.firestore.Query
@@ -17,7 +17,7 @@ import com.google.gson.Gson
 import com.mobtown.circleboss.R
 import com.zentania.dt11.app.activities.NewsDetailActivity
 import com.zentania.dt11.app.activities.PostNewsActivity
-import com.zentania.dt11.app.data.FirestoreUrls
+import com.zentania.dt11.app.d.DatabasePaths
 import com.zentania.dt11.app.models.ModelNews
 
 /**
@@ -32,7 +32,7 @@ class NewsListFragment : BaseFragment() {
 
     private fun loadNews() {
         showRefreshing()
-        FirestoreUrls.get().getNewsUpdatesCollection()
+        DatabasePaths.getInstance().getNewsUpdatesCollection()
             .orderBy("timeStamp", Query.Direction.DESCENDING)
             .get()
             .addOnCompleteListener {
@@ -80,7 +80,7 @@ class NewsListFragment : BaseFragment() {
      * reload through loadNews rather than using the snapshot's documents.
      */
     private fun startListening() {
-        listener = FirestoreUrls.get().getNewsUpdatesCollection()
+        listener = DatabasePaths.getInstance().getNewsUpdatesCollection()
             .addSnapshotListener { snapshot, e ->
                 if (e != null) {
                     Log.w(logTag, "Listen failed.", e)

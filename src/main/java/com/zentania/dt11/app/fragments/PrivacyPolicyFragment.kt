@@ -7,8 +7,8 @@ import android.view.ViewGroup
 import android.webkit.WebChromeClient
 import android.webkit.WebView
 import app.databinding2.FragmentPrivacyBinding
-import app.ui.base.BaseProjectActivity
-import app.ui.fragment.BaseFragment
+import app.ui.base.ToolbarActivity as BaseProjectActivity
+import app.ui.fragment.AppFragment as BaseFragment
 import com.mobtown.circleboss.R
 
 /**

@@ -19,11 +19,11 @@ import com.zentania.dt11.app.activities.ActivitySplash
 import com.zentania.dt11.app.activities.HomeAdsAdminActivity
 import com.zentania.dt11.app.activities.IntroActivity
 import com.zentania.dt11.app.activities.SettingsAdminActivity
-import com.zentania.dt11.databinding.FragmentSettingBinding
-import com.zentania.dt11.defaultClasses.base.BaseGoogleActivity
-import com.zentania.dt11.defaultClasses.fragments.BaseFragment
-import com.zentania.dt11.defaultClasses.utils.DialogManager
-import com.zentania.dt11.defaultClasses.utils.PrefSetup
+import app.databinding2.FragmentSettingBinding
+import app.ui.base.GoogleSignInActivity as BaseGoogleActivity
+import app.ui.fragment.AppFragment as BaseFragment
+import app.ui.util.DialogManager
+import app.ui.util.AppSession as PrefSetup
 
 class SettingsFragment : BaseFragment() {
     private var adHelper: AdBannerLoader? = null
@@ -138,7 +138,7 @@ class SettingsFragment : BaseFragment() {
         this.binding.switchFootball.setChecked(prefSetup.getBoolean("football", true))
         this.adHelper = AdBannerLoader(getActivity(), this.binding.adContainer)
         this.adHelper!!.setAdSize(com.facebook.ads.AdSize.RECTANGLE_HEIGHT_250)
-        this.adHelper!!.setGoogleAdSize(com.google.android.gms.ads.e_2.i)
+        this.adHelper!!.setGoogleAdSize(com.google.android.gms.ads.AdSize.MEDIUM_RECTANGLE)
         this.adHelper!!.loadPlacement(AdPlacement.SETTING)
         // The admin card is only ever made visible here and never hidden again in this class.
         if (baseProjectActivity.isAdmin()) {

@@ -5,9 +5,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.mobtown.circleboss.R
-import com.zentania.dt11.databinding.FragmentTermsBinding
-import com.zentania.dt11.defaultClasses.fragments.BaseFragment
-import com.zentania.dt11.defaultClasses.utils.PrefSetup
+import app.databinding2.FragmentTermsBinding
+import app.ui.fragment.AppFragment as BaseFragment
+import app.ui.util.AppSession as PrefSetup
 
 class TermsFragment : BaseFragment() {
 

@@ -1,16 +1,16 @@
 package com.zentania.dt11.app.models;
 
 import com.google.firebase.firestore.Exclude;
-import com.google.gson.s.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
-import d.d.a.d.c.BaseObservable;
+import app.ui.model.BaseModel;
 
 import java.io.Serializable;
 
 /**
  * A home screen ad as stored in Firestore. The fields map by name to document fields.
  */
-public class HomeAd extends BaseObservable implements Serializable {
+public class HomeAd extends BaseModel implements Serializable {
     private String id;
     private String image;
     private String adUrl;

@@ -2,7 +2,7 @@ package com.zentania.dt11.app.models
 
 import android.text.TextUtils
 import com.google.firebase.firestore.Exclude
-import lib.app.core.base.models.BaseModel
+import app.ui.model.BaseModel
 import lib.app.core.base.utils.UtilDate
 import java.util.Date
 import java.util.concurrent.TimeUnit

@@ -5,7 +5,7 @@ import com.google.firebase.firestore.Exclude
 import com.google.firebase.firestore.IgnoreExtraProperties
 import com.mobtown.circleboss.R
 import com.zentania.dt11.app.utils.AppUtils
-import lib.app.core.base.models.BaseModel
+import app.ui.model.BaseModel
 import lib.app.core.base.utils.UtilDate
 import java.util.Date
 

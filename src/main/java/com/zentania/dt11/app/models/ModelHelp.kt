@@ -1,6 +1,6 @@
 package com.zentania.dt11.app.models
 
-import lib.app.core.base.models.BaseModel
+import app.ui.model.BaseModel
 
 class ModelHelp(
     var id: String,

@@ -1,7 +1,7 @@
 package com.zentania.dt11.app.models
 
 import com.google.firebase.firestore.Exclude
-import lib.app.core.base.models.BaseModel
+import app.ui.model.BaseModel
 import lib.app.core.base.utils.UtilDate
 import java.util.Date
 

@@ -1,6 +1,6 @@
 package com.zentania.dt11.app.models
 
-import lib.app.core.base.models.BaseModel
+import app.ui.model.BaseModel
 import lib.app.core.base.utils.UtilDate
 import java.util.Date
 

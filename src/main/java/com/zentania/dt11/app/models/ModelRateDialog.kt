@@ -3,7 +3,7 @@ package com.zentania.dt11.app.models
 import android.text.TextUtils
 import com.mobtown.circleboss.R
 import com.zentania.dt11.app.App
-import lib.app.core.base.models.BaseModel
+import app.ui.model.BaseModel
 
 class ModelRateDialog : BaseModel() {
     var rate_title: String? = null

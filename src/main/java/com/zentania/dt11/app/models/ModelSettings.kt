@@ -5,7 +5,7 @@ import com.mobtown.circleboss.R
 import com.zentania.dt11.app.App
 import com.zentania.dt11.app.ads.AdPlacement
 import app.ui.base.ToolbarActivity
-import app.databinding.model.BaseObservable
+import app.ui.model.BaseModel as BaseObservable
 
 /**
  * Settings bound from JSON by Gson through the serialized names; setDefault fills every field so
@@ -49,8 +49,8 @@ class ModelSettings : BaseObservable() {
      */
     fun setDefault() {
         app_version_code = 0
-        privacy_link = ToolbarActivity.privacyLink
-        support_email = ToolbarActivity.supportEmail
+        privacy_link = ToolbarActivity.getPrivacyLink()
+        support_email = ToolbarActivity.getSupportEmail()
         // Delay range in milliseconds, with the minimum kept below the maximum.
         min_prediction_interstitial_delay_milli = 300
         max_prediction_interstitial_delay_milli = 1000
@@ -70,10 +70,10 @@ class ModelSettings : BaseObservable() {
         bottom_bar_menu = HashMap()
         // Keys are localized strings, so they change with the device language and must match the
         // same resource lookups elsewhere.
-        bottom_bar_menu!![App.getAppRes().getString(R.string.cricket)] = false
-        bottom_bar_menu!![App.getAppRes().getString(R.string.kabaddi)] = false
-        bottom_bar_menu!![App.getAppRes().getString(R.string.football)] = false
-        bottom_bar_menu!![App.getAppRes().getString(R.string.updates)] = false
+        bottom_bar_menu!![App.getAppResources().getString(R.string.cricket)] = false
+        bottom_bar_menu!![App.getAppResources().getString(R.string.kabaddi)] = false
+        bottom_bar_menu!![App.getAppResources().getString(R.string.football)] = false
+        bottom_bar_menu!![App.getAppResources().getString(R.string.updates)] = false
 
 
         ad_unit_ids = HashMap()

@@ -1,6 +1,6 @@
 package com.zentania.dt11.app.models
 
-import app.databinding.model.BaseObservable
+import app.ui.model.BaseModel as BaseObservable
 import com.google.firebase.firestore.Exclude
 
 class ModelTeam : BaseObservable() {

@@ -1,6 +1,6 @@
 package com.zentania.dt11.app.models
 
-import app.databinding.model.BaseObservable
+import app.ui.model.BaseModel as BaseObservable
 
 /**
  * Clap total for one user, keyed by uid; an empty uid means not yet assigned.

@@ -19,22 +19,22 @@ import com.zentania.dt11.app.App
 
 import app.ui.base.GoogleSignInActivity
 import app.ui.base.ToolbarActivity
-import app.databinding.model.DrawerItem
-import app.databinding.session.AppSession
-import app.databinding.fragments.FragmentType
+import com.zentania.dt11.defaultClasses.beansDefault.BeanNavigationItems as DrawerItem
+import app.ui.util.AppSession
+import com.zentania.dt11.defaultClasses.fragmentsBase.FragmentNames as FragmentType
 
 object AppUtils {
 
     fun getMenuItems(baseProjectActivity: ToolbarActivity): ArrayList<DrawerItem> {
         val drawerItems = ArrayList<DrawerItem>()
         // Order here is the order shown in the drawer.
-        drawerItems.add(DrawerItem(R.drawable.ic_home_black_24dp, App.getAppRes().getString(R.string.home), FragmentType.FragmentHome))
+        drawerItems.add(DrawerItem(R.drawable.ic_home_black_24dp, App.getAppResources().getString(R.string.home), FragmentType.FragmentHome))
 
-        drawerItems.add(DrawerItem(R.drawable.ic_ask_me, App.getAppRes().getString(R.string.ask_me), FragmentType.FragmentAskMe))
-        drawerItems.add(DrawerItem(R.drawable.ic_feedback_black_24dp, App.getAppRes().getString(R.string.feedback), FragmentType.FragmentFeedback))
-        drawerItems.add(DrawerItem(R.drawable.ic_settings_black_24dp, App.getAppRes().getString(R.string.settings), FragmentType.FragmentSettings))
-        drawerItems.add(DrawerItem(R.drawable.ic_favorite_heart, App.getAppRes().getString(R.string.invite_a_friend), FragmentType.FragmentShare))
-        drawerItems.add(DrawerItem(R.drawable.ic_note_black_24dp, App.getAppRes().getString(R.string.privacy_policy), FragmentType.FragmentPrivacy))
+        drawerItems.add(DrawerItem(R.drawable.ic_ask_me, App.getAppResources().getString(R.string.ask_me), FragmentType.FragmentAskMe))
+        drawerItems.add(DrawerItem(R.drawable.ic_feedback_black_24dp, App.getAppResources().getString(R.string.feedback), FragmentType.FragmentFeedback))
+        drawerItems.add(DrawerItem(R.drawable.ic_settings_black_24dp, App.getAppResources().getString(R.string.settings), FragmentType.FragmentSettings))
+        drawerItems.add(DrawerItem(R.drawable.ic_favorite_heart, App.getAppResources().getString(R.string.invite_a_friend), FragmentType.FragmentShare))
+        drawerItems.add(DrawerItem(R.drawable.ic_note_black_24dp, App.getAppResources().getString(R.string.privacy_policy), FragmentType.FragmentPrivacy))
         return drawerItems
     }
 
@@ -47,7 +47,7 @@ object AppUtils {
         try {
             (context as GoogleSignInActivity).revokeAccess()
             context.signOut()
-            FirebaseAuth.getInstance().d()
+            FirebaseAuth.getInstance().signOut()
         } catch (e: Exception) {
             App.getInstance().reportError(e, AppUtils::class.java, true)
         }
@@ -67,15 +67,15 @@ object AppUtils {
         try {
             (context as GoogleSignInActivity).revokeAccess()
             context.signOut()
-            FirebaseAuth.getInstance().d()
+            FirebaseAuth.getInstance().signOut()
         } catch (e: Exception) {
             App.getInstance().reportError(e, AppUtils::class.java, true)
         }
 
-        AppSession.instance.clear()
+        AppSession.getInstance().clear()
         // Cleared so the navigator's same-tag check does not block the first screen after logging
         // in again.
-        App.getInstance().liveFragment = null
+        App.getInstance().fragment = null
         context.finish()
     }
 
@@ -101,7 +101,7 @@ object AppUtils {
             activity.startActivity(intent)
         } catch (e: Exception) {
             App.getInstance().reportError(e, AppUtils::class.java, true)
-            App.getInstance().showToast(App.getAppRes().getString(R.string.msg_no_email_client))
+            App.getInstance().showToast(App.getAppResources().getString(R.string.msg_no_email_client))
         }
 
     }

@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentManager
 
 import com.mobtown.circleboss.R
 import com.zentania.dt11.app.App
-import app.databinding.fragments.BaseProjectFragment
+import app.ui.fragment.AppFragment as BaseProjectFragment
 
 object FragmentNavigator {
 
@@ -29,7 +29,7 @@ object FragmentNavigator {
         // Does nothing when the live fragment's tag contains this tag, which avoids stacking a
         // screen that is already shown. Containment, not equality, so a tag that is a substring of
         // another also matches.
-        if (App.getInstance().liveFragment != null && App.getInstance().liveFragment.tag.contains(tag)) return
+        if (App.getInstance().fragment != null && App.getInstance().fragment.tag!!.contains(tag)) return
 
         var fragmentToShow: Fragment = fragment
         if (useExisting && fm.findFragmentByTag(tag) != null) {
@@ -46,7 +46,7 @@ object FragmentNavigator {
         if (clearStack) {
             try {
                 // pop the whole back stack
-                fm.a(null, 1)
+                fm.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
             } catch (e: Exception) {
                 App.getInstance().reportError(e, FragmentNavigator::class.java, true)
             }
@@ -54,8 +54,8 @@ object FragmentNavigator {
         } else {
             transaction.addToBackStack(tag)
         }
-        transaction.b(R.id.main_frame_container, fragmentToShow, tag)
-        transaction.b()
-        fm.b()
+        transaction.replace(R.id.main_frame_container, fragmentToShow, tag)
+        transaction.commit()
+        fm.executePendingTransactions()
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 
-import c.t.a.ViewPager;
+import androidx.viewpager.widget.ViewPager;
 
 /**
  * A ViewPager whose swiping can be turned off, for example to allow only programmatic page

@@ -9,7 +9,7 @@ import android.util.AttributeSet;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.widget.TextViewCompat;
 
-import c.a.k.a.AppCompatResources;
+import androidx.appcompat.content.res.AppCompatResources;
 
 import app.databinding.Styleable;
 
@@ -54,15 +54,15 @@ public class VectorTextView extends AppCompatTextView {
                 int drawableEnd = a.getResourceId(1, -1);
                 int drawableBottom = a.getResourceId(0, -1);
                 int drawableTop = a.getResourceId(3, -1);
-                drawableStartCompat = (drawableStart != -1) ? AppCompatResources.c(context, drawableStart) : null;
-                drawableEndCompat = (drawableEnd != -1) ? AppCompatResources.c(context, drawableEnd) : null;
-                drawableBottomCompat = (drawableBottom != -1) ? AppCompatResources.c(context, drawableBottom) : null;
-                drawableTopCompat = (drawableTop != -1) ? AppCompatResources.c(context, drawableTop) : null;
+                drawableStartCompat = (drawableStart != -1) ? AppCompatResources.getDrawable(context, drawableStart) : null;
+                drawableEndCompat = (drawableEnd != -1) ? AppCompatResources.getDrawable(context, drawableEnd) : null;
+                drawableBottomCompat = (drawableBottom != -1) ? AppCompatResources.getDrawable(context, drawableBottom) : null;
+                drawableTopCompat = (drawableTop != -1) ? AppCompatResources.getDrawable(context, drawableTop) : null;
             }
 
             // Using start and end rather than left and right lets the drawables swap sides in
             // right-to-left layouts.
-            TextViewCompat.b(this, drawableStartCompat, drawableTopCompat, drawableEndCompat, drawableBottomCompat);
+            TextViewCompat.setCompoundDrawablesRelativeWithIntrinsicBounds(this, drawableStartCompat, drawableTopCompat, drawableEndCompat, drawableBottomCompat);
 
             // The TypedArray must be recycled once all the reads are done.
             a.recycle();

@@ -11,14 +11,14 @@ import com.google.firebase.messaging.RemoteMessage;
 public class FCMCallbackService extends FirebaseMessagingService {
     @Override
     public void onMessageReceived(RemoteMessage remoteMessage) {
-        Log.d("FCMCallbackService", "From: " + remoteMessage.n());
+        Log.d("FCMCallbackService", "From: " + remoteMessage.getFrom());
         // Data and notification parts are logged separately because a message may carry either
         // one, or both.
-        if (remoteMessage.m().size() > 0) {
-            Log.d("FCMCallbackService", "Message data payload: " + remoteMessage.m());
+        if (remoteMessage.getData().size() > 0) {
+            Log.d("FCMCallbackService", "Message data payload: " + remoteMessage.getData());
         }
-        if (remoteMessage.o() != null) {
-            Log.d("FCMCallbackService", "Message Notification Body: " + remoteMessage.o().a());
+        if (remoteMessage.getNotification() != null) {
+            Log.d("FCMCallbackService", "Message Notification Body: " + remoteMessage.getNotification().getBody());
         }
     }
 

@@ -1,0 +1,150 @@
+package app.databinding2;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
+import com.mobtown.circleboss.R;
+import com.zentania.dt11.defaultClasses.beansDefault.ModelAdDrawer;
+
+import app.listener.click.ClickListener;
+import app.ui.callback.ItemClickCallback;
+import app.ui.util.ImageBindingAdapter;
+
+/**
+ * A drawer ad row: the item (14) gives the ad's image and name, and a tap on the row calls the
+ * callback (34) with the row and the item.
+ */
+public class RowDrawerAdBinding extends ViewDataBinding implements ClickListener.ClickHandler {
+
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    private static final SparseIntArray sViewsWithIds;
+    /**
+     * Bits: 0x1 item, 0x2 callback, 0x4 everything.
+     */
+    private long mDirtyFlags = -1L;
+    private final LinearLayout rootLayout;
+    private final ImageView iconImage;
+    private final TextView titleText;
+    private final View.OnClickListener rootClickListener;
+    private ModelAdDrawer item;
+    private ItemClickCallback callback;
+
+    public RowDrawerAdBinding(DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 3, sIncludes, sViewsWithIds));
+    }
+
+    private RowDrawerAdBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0);
+        this.rootLayout = (LinearLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        this.iconImage = (ImageView) bindings[1];
+        this.iconImage.setTag(null);
+        this.titleText = (TextView) bindings[2];
+        this.titleText.setTag(null);
+        this.setRootTag(root);
+        this.rootClickListener = new ClickListener(this, 1);
+        this.invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object value) {
+        if (14 == variableId) {
+            this.setItem((ModelAdDrawer) value);
+        } else if (34 == variableId) {
+            this.setCallback((ItemClickCallback) value);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    public void setItem(ModelAdDrawer item) {
+        this.item = item;
+        synchronized(this) {
+            this.mDirtyFlags |= 1L;
+        }
+        this.notifyPropertyChanged(14);
+        super.requestRebind();
+    }
+
+    public ModelAdDrawer getItem() {
+        return item;
+    }
+
+    public void setCallback(ItemClickCallback callback) {
+        this.callback = callback;
+        synchronized(this) {
+            this.mDirtyFlags |= 2L;
+        }
+        this.notifyPropertyChanged(34);
+        super.requestRebind();
+    }
+
+    public ItemClickCallback getCallback() {
+        return callback;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags;
+        synchronized(this) {
+            dirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0L;
+        }
+        ModelAdDrawer item = this.item;
+        String itemImageUrl = null;
+        String itemName = null;
+        if ((dirtyFlags & 5L) != 0L) {
+            if (item != null) {
+                itemImageUrl = item.getImageUrl();
+                itemName = item.getName();
+            }
+            ImageBindingAdapter.setImageUrl(this.iconImage, itemImageUrl, getDrawableFromResource(this.iconImage, R.drawable.ic_splash_logo));
+            TextViewBindingAdapter.setText(this.titleText, itemName);
+        }
+        // The listener reads the callback and item when tapped, so it is attached once.
+        if ((dirtyFlags & 4L) != 0L) {
+            this.rootLayout.setOnClickListener(this.rootClickListener);
+        }
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            return this.mDirtyFlags != 0L;
+        }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            this.mDirtyFlags = 4L;
+        }
+        this.requestRebind();
+    }
+
+    @Override
+    public final void onClick(int sourceId, View callbackArg_0) {
+        ItemClickCallback callback = this.callback;
+        if (callback != null) {
+            callback.onItemClick(callbackArg_0, this.item);
+        }
+    }
+
+    static {
+        sIncludes = null;
+        sViewsWithIds = null;
+    }
+}

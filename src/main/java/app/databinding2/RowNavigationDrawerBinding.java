@@ -1,0 +1,148 @@
+package app.databinding2;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
+import com.zentania.dt11.defaultClasses.beansDefault.BeanNavigationItems;
+
+import app.listener.click.ClickListener;
+import app.ui.callback.ItemClickCallback;
+
+/**
+ * A drawer menu row: the item (14) gives the icon and the title, and a tap on the row calls the
+ * callback (34) with the row and the item.
+ */
+public class RowNavigationDrawerBinding extends ViewDataBinding implements ClickListener.ClickHandler {
+
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    private static final SparseIntArray sViewsWithIds;
+    /**
+     * Bits: 0x1 item, 0x2 callback, 0x4 everything.
+     */
+    private long mDirtyFlags = -1L;
+    private final LinearLayout rootLayout;
+    private final ImageView iconImage;
+    private final TextView titleText;
+    private final View.OnClickListener rootClickListener;
+    private BeanNavigationItems item;
+    private ItemClickCallback callback;
+
+    public RowNavigationDrawerBinding(DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 3, sIncludes, sViewsWithIds));
+    }
+
+    private RowNavigationDrawerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0);
+        this.rootLayout = (LinearLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        this.iconImage = (ImageView) bindings[1];
+        this.iconImage.setTag(null);
+        this.titleText = (TextView) bindings[2];
+        this.titleText.setTag(null);
+        this.setRootTag(root);
+        this.rootClickListener = new ClickListener(this, 1);
+        this.invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object value) {
+        if (14 == variableId) {
+            this.setItem((BeanNavigationItems) value);
+        } else if (34 == variableId) {
+            this.setCallback((ItemClickCallback) value);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    public void setItem(BeanNavigationItems item) {
+        this.item = item;
+        synchronized(this) {
+            this.mDirtyFlags |= 1L;
+        }
+        this.notifyPropertyChanged(14);
+        super.requestRebind();
+    }
+
+    public BeanNavigationItems getItem() {
+        return item;
+    }
+
+    public void setCallback(ItemClickCallback callback) {
+        this.callback = callback;
+        synchronized(this) {
+            this.mDirtyFlags |= 2L;
+        }
+        this.notifyPropertyChanged(34);
+        super.requestRebind();
+    }
+
+    public ItemClickCallback getCallback() {
+        return callback;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags;
+        synchronized(this) {
+            dirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0L;
+        }
+        BeanNavigationItems item = this.item;
+        int itemIcon = 0;
+        String itemTitle = null;
+        if ((dirtyFlags & 5L) != 0L) {
+            if (item != null) {
+                itemIcon = item.getIcon();
+                itemTitle = item.getTitle();
+            }
+            this.iconImage.setImageResource(itemIcon);
+            TextViewBindingAdapter.setText(this.titleText, itemTitle);
+        }
+        // The listener reads the callback and item when tapped, so it is attached once.
+        if ((dirtyFlags & 4L) != 0L) {
+            this.rootLayout.setOnClickListener(this.rootClickListener);
+        }
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            return this.mDirtyFlags != 0L;
+        }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            this.mDirtyFlags = 4L;
+        }
+        this.requestRebind();
+    }
+
+    @Override
+    public final void onClick(int sourceId, View callbackArg_0) {
+        ItemClickCallback callback = this.callback;
+        if (callback != null) {
+            callback.onItemClick(callbackArg_0, this.item);
+        }
+    }
+
+    static {
+        sIncludes = null;
+        sViewsWithIds = null;
+    }
+}

@@ -1,0 +1,8 @@
+package d.b.events;
+
+/**
+ * How urgently an Event is handled.
+ */
+public enum Priority {
+    DEFAULT
+}

@@ -1,0 +1,13 @@
+/** Stand-in for Firebase Firestore's FirebaseFirestoreException. */
+package com.google.firebase.firestore;
+
+public class FirebaseFirestoreException extends Exception {
+
+    public enum Code {
+        NOT_FOUND
+    }
+
+    public FirebaseFirestoreException(String detailMessage, Code code) {
+        super(detailMessage);
+    }
+}
