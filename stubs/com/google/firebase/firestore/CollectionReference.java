@@ -29,7 +29,8 @@ public class CollectionReference extends Query {
 
     public Task<DocumentReference> add(Object data) {
         DocumentReference reference = document();
-        reference.set(data);
+        Task<Void> write = reference.set(data);
+        if (!write.isSuccessful()) return Tasks.forException(write.getException());
         return Tasks.forResult(reference);
     }
 }

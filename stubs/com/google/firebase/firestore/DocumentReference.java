@@ -23,23 +23,27 @@ public class DocumentReference {
     }
 
     public Task<Void> set(Object data) {
+        if (firestore.refusal() != null) return Tasks.forException(firestore.refusal());
         firestore.write(path, Mapper.toMap(data), false);
         return Tasks.forResult(null);
     }
 
     public Task<Void> set(Object data, SetOptions options) {
+        if (firestore.refusal() != null) return Tasks.forException(firestore.refusal());
         firestore.write(path, Mapper.toMap(data), options.merge);
         return Tasks.forResult(null);
     }
 
     /** Like Firestore, fails with NOT_FOUND when the document does not exist. */
     public Task<Void> update(String field, Object value) {
+        if (firestore.refusal() != null) return Tasks.forException(firestore.refusal());
         if (firestore.update(path, field, value)) return Tasks.forResult(null);
         return Tasks.forException(new FirebaseFirestoreException(
                 "No document to update: " + path, FirebaseFirestoreException.Code.NOT_FOUND));
     }
 
     public Task<Void> delete() {
+        if (firestore.refusal() != null) return Tasks.forException(firestore.refusal());
         firestore.delete(path);
         return Tasks.forResult(null);
     }

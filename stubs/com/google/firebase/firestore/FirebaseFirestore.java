@@ -16,6 +16,7 @@ public class FirebaseFirestore {
     /** Document path ("prod/settings/home_ads/abc") to its fields, in the order documents were first written. */
     private final Map<String, Map<String, Object>> documents = new LinkedHashMap<>();
     private final List<Watch> watches = new ArrayList<>();
+    private boolean writesRefused;
 
     public static synchronized FirebaseFirestore getInstance() {
         if (instance == null) instance = new FirebaseFirestore();
@@ -28,6 +29,16 @@ public class FirebaseFirestore {
     }
 
     public void setFirestoreSettings(FirebaseFirestoreSettings settings) {
+    }
+
+    /** Test hook: while on, every write (set, add, update, delete) fails with PERMISSION_DENIED and changes nothing, as when the rules refuse it. */
+    public synchronized void refuseWritesForTests(boolean refuse) {
+        writesRefused = refuse;
+    }
+
+    synchronized FirebaseFirestoreException refusal() {
+        return writesRefused ? new FirebaseFirestoreException("PERMISSION_DENIED: Missing or insufficient permissions.",
+                FirebaseFirestoreException.Code.PERMISSION_DENIED) : null;
     }
 
     public CollectionReference collection(String collectionPath) {
