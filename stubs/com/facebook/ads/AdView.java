@@ -10,6 +10,12 @@ public class AdView extends View implements Ad {
         super(context);
     }
 
+    /** Shows nothing, so it takes no room (a plain View would fill a wrap_content parent). */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        setMeasuredDimension(0, 0);
+    }
+
     /** Loads nothing (a banner without a listener is never told of the missing fill). */
     public void loadAd() {
     }

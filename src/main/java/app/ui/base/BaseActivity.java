@@ -29,7 +29,7 @@ public abstract class BaseActivity extends ToastActivity implements BaseView, Vi
     ViewGroup progressOverlay;
 
     public void addNewClearTaskFlags(Intent intent) {
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
     }
 
     public boolean isCollectionEmpty(Collection list) {

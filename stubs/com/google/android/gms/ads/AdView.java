@@ -10,6 +10,12 @@ public final class AdView extends View {
         super(context);
     }
 
+    /** Shows nothing, so it takes no room (a plain View would fill a wrap_content parent). */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        setMeasuredDimension(0, 0);
+    }
+
     public void setAdSize(AdSize adSize) {
     }
 
