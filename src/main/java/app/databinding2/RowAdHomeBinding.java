@@ -104,7 +104,7 @@ public class RowAdHomeBinding extends ViewDataBinding implements ClickListener.C
             if (item != null) {
                 itemImage = item.getImage();
             }
-            ImageBindingAdapter.setImageUrl(this.adImage, itemImage, getDrawableFromResource(this.adImage, R.drawable.ic_placeholder_cricket));
+            ImageBindingAdapter.loadImage(this.adImage, itemImage, getDrawableFromResource(this.adImage, R.drawable.ic_placeholder_cricket), null);
         }
         // The listener reads the callback and item when tapped, so it is attached once.
         if ((dirtyFlags & 4L) != 0L) {

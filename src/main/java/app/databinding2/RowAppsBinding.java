@@ -122,7 +122,7 @@ public class RowAppsBinding extends ViewDataBinding implements ClickListener.Cli
                 itemImage = item.getImage();
                 itemAdmin = item.isAdmin();
             }
-            ImageBindingAdapter.setImageUrl(this.adImage, itemImage, getDrawableFromResource(this.adImage, R.drawable.ic_placeholder_cricket));
+            ImageBindingAdapter.loadImage(this.adImage, itemImage, getDrawableFromResource(this.adImage, R.drawable.ic_placeholder_cricket), null);
             this.adminLayout.setVisibility(itemAdmin ? View.VISIBLE : View.GONE);
         }
         // The listeners read the callback and item when tapped, so they are attached once.

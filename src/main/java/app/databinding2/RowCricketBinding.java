@@ -145,10 +145,10 @@ public class RowCricketBinding extends ViewDataBinding implements ClickListener.
                 team2Name = team2.getName();
                 team2Image = team2.getImage();
             }
-            ImageBindingAdapter.setImageUrl(this.team1Image, team1Image, getDrawableFromResource(this.team1Image, R.drawable.ic_placeholder_cricket));
+            ImageBindingAdapter.loadImage(this.team1Image, team1Image, getDrawableFromResource(this.team1Image, R.drawable.ic_placeholder_cricket), null);
             TextViewBindingAdapter.setText(this.team1Name, team1Name);
             TextViewBindingAdapter.setText(this.team2Name, team2Name);
-            ImageBindingAdapter.setImageUrl(this.team2Image, team2Image, getDrawableFromResource(this.team2Image, R.drawable.ic_placeholder_cricket));
+            ImageBindingAdapter.loadImage(this.team2Image, team2Image, getDrawableFromResource(this.team2Image, R.drawable.ic_placeholder_cricket), null);
             TextViewBindingAdapter.setText(this.dateText, itemDateText);
             TextViewBindingAdapter.setText(this.statusText, itemStatus);
             TextViewBindingAdapter.setText(this.detailsText, itemDetailsText);

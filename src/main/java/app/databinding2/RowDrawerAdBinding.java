@@ -111,7 +111,7 @@ public class RowDrawerAdBinding extends ViewDataBinding implements ClickListener
                 itemImageUrl = item.getImageUrl();
                 itemName = item.getName();
             }
-            ImageBindingAdapter.setImageUrl(this.iconImage, itemImageUrl, getDrawableFromResource(this.iconImage, R.drawable.ic_splash_logo));
+            ImageBindingAdapter.loadImage(this.iconImage, itemImageUrl, getDrawableFromResource(this.iconImage, R.drawable.ic_splash_logo), null);
             TextViewBindingAdapter.setText(this.titleText, itemName);
         }
         // The listener reads the callback and item when tapped, so it is attached once.

@@ -116,7 +116,7 @@ public class RowNewsBinding extends ViewDataBinding implements ClickListener.Cli
                 itemTitle = item.getTitle();
                 itemTimePosted = item.getTimePosted();
             }
-            ImageBindingAdapter.setImageUrl(this.newsImage, itemImage, getDrawableFromResource(this.newsImage, R.drawable.ic_placeholder_news));
+            ImageBindingAdapter.loadImage(this.newsImage, itemImage, getDrawableFromResource(this.newsImage, R.drawable.ic_placeholder_news), null);
             TextViewBindingAdapter.setText(this.titleText, itemTitle);
             TextViewBindingAdapter.setText(this.timeText, itemTimePosted);
         }

@@ -86,16 +86,6 @@ public class DialogManager {
         return showTwoButtonDialog(context, title, message, positiveText, negativeText, positiveListener, null);
     }
 
-    public AlertDialog buildConfirmDialog(Context context, String title, String message, String positiveText, String negativeText,
-                                          DialogInterface.OnClickListener positiveListener) {
-        return createConfirmDialog(context, title, message, positiveText, negativeText, positiveListener);
-    }
-
-    public AlertDialog showConfirm(Context context, String title, String message, String positiveText, String negativeText,
-                                   DialogInterface.OnClickListener positiveListener) {
-        return createConfirmDialog(context, title, message, positiveText, negativeText, positiveListener);
-    }
-
     /**
      * Yes and Cancel buttons; only Yes calls the listener.
      */
@@ -115,10 +105,6 @@ public class DialogManager {
 
     public AlertDialog createDialog(Context context, String title, String message) {
         return createDialog(context, title, message, null);
-    }
-
-    public AlertDialog showAlert(Context context, String title, String message) {
-        return createDialog(context, title, message);
     }
 
     public AlertDialog showNoInternetDialog(Context context, String title, String message) {

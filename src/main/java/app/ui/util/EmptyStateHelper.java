@@ -50,14 +50,6 @@ public class EmptyStateHelper {
         hideView(root);
     }
 
-    public static void showEmptyState(View root, String title, String message, int imageRes) {
-        show(root, title, message, imageRes);
-    }
-
-    public static void hideEmptyState(View root) {
-        hideView(root);
-    }
-
     public static void show(Activity activity) {
         showEmptyView(activity.findViewById(android.R.id.content));
     }

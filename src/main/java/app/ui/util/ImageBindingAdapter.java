@@ -22,10 +22,6 @@ public class ImageBindingAdapter {
         Glide.with(view).load(url).placeholder(placeholder).error(error).into(view);
     }
 
-    public static void setImageUrl(ImageView view, String url, Drawable placeholder) {
-        loadImage(view, url, placeholder, null);
-    }
-
     @BindingAdapter("visible")
     public static void setVisible(View view, boolean visible) {
         view.setVisibility(visible ? View.VISIBLE : View.GONE);

@@ -72,7 +72,7 @@ class ActivatePlanActivity : ToolbarActivity() {
                     // An empty result means no account has this email, which is reported in an
                     // alert.
                     if (task.result!!.isEmpty) {
-                        DialogManager.getInstance().showAlert(this , getString(R.string.error) , getString(R.string.no_user_found)).show()
+                        DialogManager.getInstance().createDialog(this , getString(R.string.error) , getString(R.string.no_user_found)).show()
                     } else {
                         // Only the first matching document is used when several accounts share the
                         // email.
@@ -134,7 +134,7 @@ class ActivatePlanActivity : ToolbarActivity() {
      * Shows the current end date and activates the plan again only if the user confirms.
      */
     private fun showAlreadyActivatedDialog(modelUser: ModelUser, userId: String) {
-        DialogManager.getInstance().showConfirm(
+        DialogManager.getInstance().createConfirmDialog(
             this, getString(R.string.already_activated),
             getString(R.string.msg_already_activated) + "\n"
                     + UtilDate.getInstance().getFormattedDate(Date(modelUser.subscriptionEndDateLong)),

@@ -83,12 +83,12 @@ class HomeNewsFragment : BaseProjectFragment() {
     }
 
     private fun updateEmptyState() {
-        if (adapter.itemCount == 0) EmptyStateHelper.showEmptyState(
+        if (adapter.itemCount == 0) EmptyStateHelper.show(
             binding.root,
             getString(R.string.title_nodata_news),
             getString(R.string.msg_nodata_news),
             R.drawable.ic_placeholder_news
-        ) else EmptyStateHelper.hideEmptyState(binding.root)
+        ) else EmptyStateHelper.hideView(binding.root)
     }
 
     fun openPostNews() {

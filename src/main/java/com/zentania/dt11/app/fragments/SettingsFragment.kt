@@ -147,7 +147,7 @@ class SettingsFragment : BaseFragment() {
     }
 
     fun showLogoutDialog() {
-        DialogManager.getInstance().buildConfirmDialog(context, getString(R.string.sure_logout), getString(R.string.sure_logout_msg), getString(R.string.yes), getString(R.string.cancel), object : DialogInterface.OnClickListener {
+        DialogManager.getInstance().createConfirmDialog(context, getString(R.string.sure_logout), getString(R.string.sure_logout_msg), getString(R.string.yes), getString(R.string.cancel), object : DialogInterface.OnClickListener {
             override fun onClick(dialogInterface: DialogInterface, i: Int) {
                 if (baseProjectActivity != null && baseProjectActivity!!.analytics != null)
                     baseProjectActivity!!.analytics!!.logEvent("logout", null)
