@@ -107,10 +107,6 @@ public class DialogManager {
         return createDialog(context, title, message, null);
     }
 
-    public AlertDialog showNoInternetDialog(Context context, String title, String message) {
-        return createDialog(context, title, message);
-    }
-
     /**
      * Unlike the builders above, this shows the dialog.
      */

@@ -411,7 +411,7 @@ class ActivityHome : GoogleSignInActivity(), BaseView {
 
             binding.header.btnLogin.setOnClickListener {
                 if (DialogManager.getInstance().isNetworkAvailable(it.context)) startActivity(Intent(this@ActivityHome, LoginActivityNew::class.java))
-                else DialogManager.getInstance().showNoInternetDialog(
+                else DialogManager.getInstance().createDialog(
                     it.context, getString(R.string.no_internet_connection),
                     getString(R.string.msg_check_internet)
                 ).show()
