@@ -324,7 +324,8 @@ class HomeGameFragment : BaseProjectFragment() {
         })
         binding.rvHomeAd.adapter = homeAdAdapter
         val snapHelper: SnapHelper = PagerSnapHelper()
-        snapHelper.attachToRecyclerView(binding.rvHomeAd)
+        // A rebuild on HOME_AD_FETCHED keeps the snap helper attached first: a second one throws.
+        if (binding.rvHomeAd.onFlingListener == null) snapHelper.attachToRecyclerView(binding.rvHomeAd)
         binding.rvHomeAd.layoutManager = LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false)
         val ads = ShareHelper.parseHomeAds(PrefSetup.getInstance().homeAdsJson)
         homeAdAdapter!!.addItems(ads)
