@@ -71,6 +71,18 @@ class LoginTest {
     }
 
     @Test
+    fun refusedProfileWriteSignsOutAndShowsTheError() {
+        FirebaseFirestore.getInstance().refuseWritesForTests(true)
+        FirebaseAuth.getInstance().signInForTests("u3", "cy@circle.example", "Cy", null, true)
+        val login = signIn(Activity.RESULT_OK, IdpResponse.createForTests("google.com", "cy@circle.example").toIntent())
+
+        assertNull(FirebaseAuth.getInstance().currentUser)
+        assertNull(accounts.document("u3").get().result.data)
+        assertTrue(message(ShadowDialog.getLatestDialog() as AlertDialog).startsWith("PERMISSION_DENIED"))
+        assertFalse(login.isFinishing)
+    }
+
+    @Test
     fun unverifiedUserIsSignedOutAndToldToVerify() {
         FirebaseAuth.getInstance().signInForTests("u2", "bob@circle.example", null, null, false)
         val login = signIn(Activity.RESULT_OK, IdpResponse.createForTests("password", "bob@circle.example").toIntent())
