@@ -35,6 +35,7 @@ object AppUtils {
         drawerItems.add(DrawerItem(R.drawable.ic_settings_black_24dp, App.getAppResources().getString(R.string.settings), FragmentType.FragmentSettings))
         drawerItems.add(DrawerItem(R.drawable.ic_favorite_heart, App.getAppResources().getString(R.string.invite_a_friend), FragmentType.FragmentShare))
         drawerItems.add(DrawerItem(R.drawable.ic_note_black_24dp, App.getAppResources().getString(R.string.privacy_policy), FragmentType.FragmentPrivacy))
+        drawerItems.add(DrawerItem(R.drawable.ic_note_black_24dp, App.getAppResources().getString(R.string.terms_and_conditions), FragmentType.FragmentTerms))
         return drawerItems
     }
 

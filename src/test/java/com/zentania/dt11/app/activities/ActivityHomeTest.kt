@@ -29,6 +29,7 @@ import com.zentania.dt11.app.fragments.FeedbackFragment
 import com.zentania.dt11.app.fragments.GameTabsFragment
 import com.zentania.dt11.app.fragments.PrivacyPolicyFragment
 import com.zentania.dt11.app.fragments.SettingsFragment
+import com.zentania.dt11.app.fragments.TermsFragment
 import com.zentania.dt11.app.models.ModelSettings
 import com.zentania.dt11.app.models.ModelUser
 import org.junit.Assert.*
@@ -106,10 +107,11 @@ class ActivityHomeTest {
         assertTrue(home.drawerOpen())
         home.toggleDrawer()
         assertFalse(home.drawerOpen())
-        assertEquals(listOf(R.string.home, R.string.ask_me, R.string.feedback, R.string.settings, R.string.invite_a_friend, R.string.privacy_policy)
+        assertEquals(listOf(R.string.home, R.string.ask_me, R.string.feedback, R.string.settings, R.string.invite_a_friend, R.string.privacy_policy, R.string.terms_and_conditions)
             .map { home.getString(it) }, home.rows(R.id.rvDrawerMenu).map { it.label() })
         for ((row, cls, title) in listOf(Triple(1, AskMeFragment::class.java, R.string.ask_me), Triple(2, FeedbackFragment::class.java, R.string.feedback),
                 Triple(3, SettingsFragment::class.java, R.string.settings), Triple(5, PrivacyPolicyFragment::class.java, R.string.privacy_policy),
+                Triple(6, TermsFragment::class.java, R.string.terms_and_conditions),
                 Triple(0, GameTabsFragment::class.java, R.string.app_name_large))) {
             home.toggleDrawer()
             home.rows(R.id.rvDrawerMenu)[row].performClick(); home.settle()
