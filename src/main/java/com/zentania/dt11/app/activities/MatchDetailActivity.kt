@@ -73,7 +73,7 @@ class MatchDetailActivity : ToolbarActivity() {
         setupClapButton()
         initMatchDocument()
         findViewById<View>(R.id.ivShare).setOnClickListener { v: View? -> shareOnOtherApps() }
-        binding.actions.btnDelete.setOnClickListener { v: View? -> deleteGame() }
+        binding.actions.btnDelete.setOnClickListener { v: View? -> confirmDelete() }
         binding.actions.btnEdit.setOnClickListener { v: View? -> openPostMatch() }
     }
 

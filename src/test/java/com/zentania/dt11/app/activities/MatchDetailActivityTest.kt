@@ -1,10 +1,12 @@
 package com.zentania.dt11.app.activities
 
+import android.content.DialogInterface
 import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import app.core.common.ui.dialog.LoginDialog
 import app.ui.util.AppSession
 import com.google.android.gms.ads.AdListener
@@ -182,6 +184,12 @@ class MatchDetailActivityTest {
         val a = open().get()
         assertEquals(View.VISIBLE, a.binding.actions.root.visibility)
         a.binding.actions.btnDelete.performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        idle(0)
+        assertTrue(doc.get().result.exists())
+        assertFalse(a.isFinishing)
+        a.binding.actions.btnDelete.performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         idle(0)
         assertFalse(doc.get().result.exists())
         assertEquals("Deleted successfully.", ShadowToast.getTextOfLatestToast())
