@@ -8,11 +8,13 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.Switch;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.ui.util.ImageBindingAdapter;
@@ -20,8 +22,8 @@ import com.mobtown.circleboss.R;
 import com.zentania.dt11.app.models.HomeAd;
 
 /**
- * Binds activity_post_ad to a HomeAd (variable 3): its image is shown, and the image URL and the
- * ad URL are edited in both directions. The ad is observed in slot 0, so a new image URL is shown
+ * Binds activity_post_ad to a HomeAd (variable 3): its image is shown, and the image URL, the
+ * ad URL, whether it is active and its priority are edited in both directions. The ad is observed in slot 0, so a new image URL is shown
  * again.
  */
 public class ActivityPostAdBinding extends ViewDataBinding {
@@ -30,7 +32,7 @@ public class ActivityPostAdBinding extends ViewDataBinding {
     private static final SparseIntArray sViewsWithIds;
 
     static {
-        sIncludes = new ViewDataBinding.IncludedLayouts(6);
+        sIncludes = new ViewDataBinding.IncludedLayouts(8);
         sIncludes.setIncludes(0, new String[]{"layout_toolbar_default"}, new int[]{4}, new int[]{R.layout.layout_toolbar_default});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.btnPost, 5);
@@ -43,6 +45,8 @@ public class ActivityPostAdBinding extends ViewDataBinding {
     private final ImageView imageAd;
     private final EditText editImage;
     private final EditText editAdUrl;
+    private final Switch switchActive;
+    private final EditText editPriority;
     /**
      * Bits: 0x1 ad (set or changed), 0x2 everything.
      */
@@ -67,8 +71,28 @@ public class ActivityPostAdBinding extends ViewDataBinding {
         }
     };
 
+    private final InverseBindingListener activeListener = new InverseBindingListener() {
+        @Override
+        public void onChange() {
+            HomeAd ad = mAd;
+            if (ad != null) {
+                ad.setActive(switchActive.isChecked());
+            }
+        }
+    };
+    private final InverseBindingListener priorityListener = new InverseBindingListener() {
+        @Override
+        public void onChange() {
+            HomeAd ad = mAd;
+            if (ad != null) {
+                String priority = TextViewBindingAdapter.getTextString(editPriority);
+                ad.setPriority(priority.isEmpty() ? 0 : Integer.parseInt(priority));
+            }
+        }
+    };
+
     public ActivityPostAdBinding(DataBindingComponent bindingComponent, View view) {
-        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 8, sIncludes, sViewsWithIds));
     }
 
     private ActivityPostAdBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -84,6 +108,10 @@ public class ActivityPostAdBinding extends ViewDataBinding {
         this.editImage.setTag(null);
         this.editAdUrl = (EditText)bindings[3];
         this.editAdUrl.setTag(null);
+        this.switchActive = (Switch)bindings[6];
+        this.switchActive.setTag(null);
+        this.editPriority = (EditText)bindings[7];
+        this.editPriority.setTag(null);
         this.setRootTag(root);
         this.invalidateAll();
     }
@@ -142,18 +170,26 @@ public class ActivityPostAdBinding extends ViewDataBinding {
         if ((dirtyFlags & 3L) != 0L) {
             String image = null;
             String adUrl = null;
+            boolean active = false;
+            int priority = 0;
             if (ad != null) {
                 image = ad.getImage();
                 adUrl = ad.getAdUrl();
+                active = ad.isActive();
+                priority = ad.getPriority();
             }
             ImageBindingAdapter.loadImage(this.imageAd, image, getDrawableFromResource(this.imageAd, R.drawable.ic_placeholder_news), null);
             TextViewBindingAdapter.setText(this.editImage, image);
             TextViewBindingAdapter.setText(this.editAdUrl, adUrl);
+            CompoundButtonBindingAdapter.setChecked(this.switchActive, active);
+            TextViewBindingAdapter.setText(this.editPriority, String.valueOf(priority));
         }
         if ((dirtyFlags & 2L) != 0L) {
             this.toolbarBinding.setTitle(getRoot().getResources().getString(R.string.act_post_ad));
             TextViewBindingAdapter.setTextWatcher(this.editImage, null, null, null, this.imageListener);
             TextViewBindingAdapter.setTextWatcher(this.editAdUrl, null, null, null, this.adUrlListener);
+            CompoundButtonBindingAdapter.setListeners(this.switchActive, null, this.activeListener);
+            TextViewBindingAdapter.setTextWatcher(this.editPriority, null, null, null, this.priorityListener);
         }
         executeBindingsOn(this.toolbarBinding);
     }

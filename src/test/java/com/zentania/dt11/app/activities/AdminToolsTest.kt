@@ -7,6 +7,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.Switch
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
@@ -94,11 +95,14 @@ class AdminToolsTest {
         assertFalse(a.isFinishing)
 
         image.setText("https://img.example/2.png")
+        views(a.findViewById(android.R.id.content)).filterIsInstance<Switch>().single().performClick()
+        edits(a)[2].setText("7")
         tap(a, R.id.btnPost)
         idle()
         val saved = ads.get().result!!.documents.single()
         assertEquals(saved.id, saved.get("id"))
         assertEquals("https://ads.example/2", saved.get("adUrl"))
+        assertEquals(listOf(true, 7L), listOf(saved.get("active"), saved.get("priority")))
         assertEquals(2L, version())
         assertEquals(a.getString(R.string.msg_posted), ShadowToast.getTextOfLatestToast())
         assertTrue(a.isFinishing)
