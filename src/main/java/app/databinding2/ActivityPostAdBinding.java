@@ -23,8 +23,8 @@ import com.zentania.dt11.app.models.HomeAd;
 
 /**
  * Binds activity_post_ad to a HomeAd (variable 3): its image is shown, and the image URL, the
- * ad URL, whether it is active and its priority are edited in both directions. The ad is observed in slot 0, so a new image URL is shown
- * again.
+ * ad URL, whether it is active and its priority are edited in both directions. The ad is observed
+ * in slot 0, so a new image URL is shown again.
  */
 public class ActivityPostAdBinding extends ViewDataBinding {
 
