@@ -49,7 +49,7 @@ class ActivityEditHtml : ToolbarActivity() {
 
     private fun loadPreview() {
         // The text is previewed without being saved.
-        binding.myWebView.loadData(getTrimmedText(binding.et), "text/html", "UTF-8")
+        binding.myWebView.loadDataWithBaseURL(null, getTrimmedText(binding.et), "text/html", "UTF-8", null)
     }
 
 }

@@ -135,14 +135,14 @@ class MatchDetailFragment : BaseProjectFragment() {
                 content = content + settings.footerHtml
             }
         }
-        binding!!.myWebView.loadData(content, "text/html", "UTF-8")
+        binding!!.myWebView.loadDataWithBaseURL(null, content, "text/html", "UTF-8", null)
     }
 
     private fun showLoadError(e: Exception) {
         App.getInstance().reportError(e, MatchDetailFragment::class.java, true)
-        // The finishing dialog is only shown when the message contains "webview" in lower case,
+        // The finishing dialog is only shown when the message contains "webview" in any case,
         // and any other error is only reported.
-        if (e.message != null && e.message!!.contains("webview")) {
+        if (e.message != null && e.message!!.contains("webview", ignoreCase = true)) {
             DialogManager.getInstance().showInfoDialog(
                 activity,
                 getString(R.string.webview_issue),

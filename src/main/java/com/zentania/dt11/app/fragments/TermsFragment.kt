@@ -39,7 +39,7 @@ class TermsFragment : BaseFragment() {
         val appSettings = PrefSetup.getInstance().getSettings()
         if (appSettings != null) {
             // The terms are loaded as an HTML string, not from a URL.
-            this.binding.webView.loadData(appSettings.terms, "text/html", "UTF-8")
+            this.binding.webView.loadDataWithBaseURL(null, appSettings.terms, "text/html", "UTF-8", null)
         }
     }
 }

@@ -34,7 +34,7 @@ class ActivityEditHtmlTest {
         et.setText(" <i>Edited</i> ")
         a.findViewById<View>(R.id.cbPreview).performClick()
         assertEquals(listOf(View.GONE, View.VISIBLE), listOf(et.visibility, web.visibility))
-        val loaded = shadowOf(web).lastLoadData
+        val loaded = shadowOf(web).lastLoadDataWithBaseURL
         assertEquals(listOf("<i>Edited</i>", "text/html"), listOf(loaded.data, loaded.mimeType))
         a.findViewById<View>(R.id.cbPreview).performClick()
         assertEquals(listOf(View.VISIBLE, View.GONE), listOf(et.visibility, web.visibility))

@@ -87,7 +87,7 @@ class MatchDetailActivityTest {
         assertEquals(1, a.binding.viewPager.adapter!!.count)
         assertEquals("Preview", a.binding.viewPager.adapter!!.getPageTitle(0))
         val p = preview(a)
-        assertEquals("<header><i>CB</i><footer>", shadowOf(p.myWebView).lastLoadData.data)
+        assertEquals("<header><i>CB</i><footer>", shadowOf(p.myWebView).lastLoadDataWithBaseURL.data)
         assertEquals(View.VISIBLE, p.progressBar.visibility)
         loadPage(a)
         assertEquals(View.GONE, p.progressBar.visibility)
@@ -99,7 +99,7 @@ class MatchDetailActivityTest {
     @Test
     fun withoutGameScreenClosesAndWithoutSettingsDetailsAreUnwrapped() {
         assertTrue(open(null).get().isFinishing)
-        assertEquals("<i>CB</i>", shadowOf(preview(open().get()).myWebView).lastLoadData.data)
+        assertEquals("<i>CB</i>", shadowOf(preview(open().get()).myWebView).lastLoadDataWithBaseURL.data)
     }
 
     @Test

@@ -50,7 +50,7 @@ class NewsDetailActivityTest {
     fun showsTitleBodyInWebViewAndBanner() {
         val activity = open()
         assertTrue(views(activity.window.decorView).any { it is TextView && it.text == "Final" && it.isShown })
-        assertEquals("Won by <b>5</b> runs", shadowOf(activity.binding.myWebView).lastLoadData.data)
+        assertEquals("Won by <b>5</b> runs", shadowOf(activity.binding.myWebView).lastLoadDataWithBaseURL.data)
         assertTrue(activity.binding.adContainer.getChildAt(0) is AdView)
     }
 

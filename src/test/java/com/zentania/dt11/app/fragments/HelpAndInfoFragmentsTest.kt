@@ -141,11 +141,11 @@ class HelpAndInfoFragmentsTest {
     @Test
     fun termsShowSettingsHtmlAndNothingWithoutSettings() {
         val web = home().open(FragmentNames.FragmentTerms).first<WebView>()
-        assertEquals("<h1>Club terms</h1>", shadowOf(web).lastLoadData.data)
-        assertEquals("text/html", shadowOf(web).lastLoadData.mimeType)
+        assertEquals("<h1>Club terms</h1>", shadowOf(web).lastLoadDataWithBaseURL.data)
+        assertEquals("text/html", shadowOf(web).lastLoadDataWithBaseURL.mimeType)
 
         AppSession.getInstance().saveSettings(null)
         val empty = home(withSettings = false).open(FragmentNames.FragmentTerms).first<WebView>()
-        assertNull(shadowOf(empty).lastLoadData)
+        assertNull(shadowOf(empty).lastLoadDataWithBaseURL)
     }
 }
