@@ -81,8 +81,8 @@ public class LoginActivityNew extends GoogleSignInActivity {
                         Analytics.logSignIn(this, response.getProviderType());
                     }
 
-                    // A verified user is saved only when the auth response has a non-empty email;
-                    // otherwise nothing more happens here.
+                    // A verified user is saved with the auth response's email, or without one the
+                    // account's email.
                     if (firebaseUser.isEmailVerified()) {
                         String email = null;
 
@@ -90,9 +90,7 @@ public class LoginActivityNew extends GoogleSignInActivity {
                             email = response.getEmail();
                         }
 
-                        if (!isTextEmpty(email)) {
-                            saveUserProfile(firebaseUser, email);
-                        }
+                        saveUserProfile(firebaseUser, email);
                     } else {
                         // An unverified user is sent a verification email and signed out whatever
                         // the send result was, so they must sign in again after verifying.
@@ -139,7 +137,7 @@ public class LoginActivityNew extends GoogleSignInActivity {
 
     private void saveUserProfile(final FirebaseUser firebaseUser, String email) {
         // The response email wins; the account email is used only when none was passed.
-        if (email == null) {
+        if (isTextEmpty(email)) {
             email = firebaseUser.getEmail();
         }
 

@@ -71,6 +71,15 @@ class LoginTest {
     }
 
     @Test
+    fun verifiedUserWithoutEmailInTheAnswerIsSavedWithTheAccountEmail() {
+        FirebaseAuth.getInstance().signInForTests("u4", "dee@circle.example", "Dee", null, true)
+        val login = signIn(Activity.RESULT_OK, IdpResponse.createForTests("google.com", null).toIntent())
+
+        assertEquals("dee@circle.example", accounts.document("u4").get().result.get("email"))
+        assertEquals(ActivityHome::class.java.name, shadowOf(login).nextStartedActivity.component!!.className)
+    }
+
+    @Test
     fun refusedProfileWriteSignsOutAndShowsTheError() {
         FirebaseFirestore.getInstance().refuseWritesForTests(true)
         FirebaseAuth.getInstance().signInForTests("u3", "cy@circle.example", "Cy", null, true)
