@@ -336,6 +336,7 @@ class MatchDetailActivity : ToolbarActivity() {
                 if (!isTextEmpty(user.uid)) {
                     // Updating data on Firestore
                     matchDocument?.update("claps", FieldValue.increment(binding.claps.toLong()))
+                    binding.claps = 0
                     // Updating cached data
                     val app = App.getInstance()
                     val gamesMap = app.gamesMap

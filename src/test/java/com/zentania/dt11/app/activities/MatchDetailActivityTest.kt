@@ -150,6 +150,9 @@ class MatchDetailActivityTest {
         idle(0)
         assertEquals(7L, doc.get().result.get("claps"))
         assertEquals(7, cached.claps)
+        controller.resume().pause()
+        idle(0)
+        assertEquals(7L, doc.get().result.get("claps"))
     }
 
     @Test
