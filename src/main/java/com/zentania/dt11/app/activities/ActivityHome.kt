@@ -139,7 +139,7 @@ class ActivityHome : GoogleSignInActivity(), BaseView {
                 val shareMessage = getString(R.string.msg_share_app) + "\n"
                 ShareHelper.getInstance().shareText(
                     this, null,
-                    "https://play.google.com/store/apps/details?id=com.mobtown.circleboss"
+                    shareMessage + "https://play.google.com/store/apps/details?id=com.mobtown.circleboss"
                 )
                 return@ItemAdapter
             }
@@ -191,10 +191,10 @@ class ActivityHome : GoogleSignInActivity(), BaseView {
         if (settings != null && settings.ad_image != null && settings.ad_url != null) {
 
             // ad_image and ad_name must be at least as long as ad_url, or the lookup throws;
-            // ad_name is not null-checked above.
+            // without an ad_name list the ads have no name.
             for (index in settings.ad_url!!.indices) {
                 val adImage = settings.ad_image!![index]
-                val adName = settings.ad_name!![index]
+                val adName = settings.ad_name?.get(index)
                 val adUrl = settings.ad_url!![index]
                 ads.add(ModelAdDrawer(adImage, adName, adUrl))
             }
@@ -251,7 +251,7 @@ class ActivityHome : GoogleSignInActivity(), BaseView {
             if (task.isSuccessful && task.result != null && task.result!!.data != null) {
                 PrefSetup.getInstance().putLong("LAST_USER_DATA_API_CALL_TIME", System.currentTimeMillis())
                 PrefSetup.getInstance().user = task.result!!.toObject(ModelUser::class.java)
-                checkBlockedUser()
+                if (!isFinishing) checkBlockedUser()
             }
         }
 

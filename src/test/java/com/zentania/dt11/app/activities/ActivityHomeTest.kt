@@ -123,7 +123,7 @@ class ActivityHomeTest {
 
         home.rows(R.id.rvDrawerMenu)[4].performClick()
         val share = shadowOf(home).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
-        assertEquals(storePage, share.getStringExtra(Intent.EXTRA_TEXT))
+        assertEquals(home.getString(R.string.msg_share_app) + "\n" + storePage, share.getStringExtra(Intent.EXTRA_TEXT))
     }
 
     @Test
@@ -148,6 +148,9 @@ class ActivityHomeTest {
             IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LAUNCHER) })
         rows[0].performClick()
         assertEquals(launcher, shadowOf(home).nextStartedActivity.component)
+
+        settings { ad_image = arrayListOf("a.png"); ad_url = arrayListOf(url) } // no names
+        assertEquals(listOf(""), start().rows(R.id.rvDrawerAd).map { it.label() })
     }
 
     @Test
