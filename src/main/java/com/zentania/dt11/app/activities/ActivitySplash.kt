@@ -93,4 +93,9 @@ class ActivitySplash : AppActivity() {
     private fun scheduleNavigation() {
         handler.postDelayed(navigateRunnable, splashDelayMillis)
     }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        handler.removeCallbacks(navigateRunnable)
+    }
 }

@@ -349,15 +349,17 @@ class HomeGameFragment : BaseProjectFragment() {
             adTimer = Timer()
             adTimer!!.schedule(object : TimerTask() {
                 override fun run() {
-                    // This runs on the Timer thread, not the main thread.
-                    val layoutManager = binding.rvHomeAd.layoutManager as LinearLayoutManager
-                    val firstVisible = layoutManager.findFirstVisibleItemPosition()
-                    // With 4 ads, position 3 wraps to 0; otherwise the carousel moves one item on.
-                    // The first tick comes after 5000 ms, and then every 5000 ms.
-                    if (firstVisible == homeAdAdapter!!.itemCount - 1) {
-                        binding.rvHomeAd.smoothScrollToPosition(0)
-                    } else {
-                        binding.rvHomeAd.smoothScrollToPosition(firstVisible + 1)
+                    // This runs on the Timer thread, so the scroll is posted to the main thread.
+                    binding.rvHomeAd.post {
+                        val layoutManager = binding.rvHomeAd.layoutManager as LinearLayoutManager
+                        val firstVisible = layoutManager.findFirstVisibleItemPosition()
+                        // With 4 ads, position 3 wraps to 0; otherwise the carousel moves one item on.
+                        // The first tick comes after 5000 ms, and then every 5000 ms.
+                        if (firstVisible == homeAdAdapter!!.itemCount - 1) {
+                            binding.rvHomeAd.smoothScrollToPosition(0)
+                        } else {
+                            binding.rvHomeAd.smoothScrollToPosition(firstVisible + 1)
+                        }
                     }
                 }
             }, 5000L, 5000L)
