@@ -60,7 +60,8 @@ class NewsDetailActivity : ToolbarActivity() {
         binding.news = bundle
         binding.setActivity(this)
         val html = binding.news!!.body
-        // The client is set before the HTML is loaded so that the first load already goes through it.
+        // The client is set before the HTML is loaded so that the first load already goes through
+        // it.
         binding.myWebView.webViewClient = HtmlWebViewClient()
         binding.myWebView.loadDataWithBaseURL(
             null, html, "text/html", "UTF-8", null

@@ -353,8 +353,8 @@ class HomeGameFragment : BaseProjectFragment() {
                     binding.rvHomeAd.post {
                         val layoutManager = binding.rvHomeAd.layoutManager as LinearLayoutManager
                         val firstVisible = layoutManager.findFirstVisibleItemPosition()
-                        // With 4 ads, position 3 wraps to 0; otherwise the carousel moves one item on.
-                        // The first tick comes after 5000 ms, and then every 5000 ms.
+                        // With 4 ads, position 3 wraps to 0; otherwise the carousel moves one item
+                        // on. The first tick comes after 5000 ms, and then every 5000 ms.
                         if (firstVisible == homeAdAdapter!!.itemCount - 1) {
                             binding.rvHomeAd.smoothScrollToPosition(0)
                         } else {
