@@ -81,11 +81,9 @@ public class PostMatchBinding2 extends PostMatchBinding implements ClickListener
         public void onChange() {
             String editTeam1NameTextString = TextViewBindingAdapter.getTextString(editTeam1Name);
             ModelGame game = mGame;
-            boolean gameJavaLangObjectNull = (game != null);
-            if (gameJavaLangObjectNull) {
+            if (game != null) {
                 ModelTeam modelTeamTeam1 = game.getTeam1();
-                boolean team1JavaLangObjectNull = (modelTeamTeam1 != null);
-                if (team1JavaLangObjectNull) {
+                if (modelTeamTeam1 != null) {
                     modelTeamTeam1.setName(editTeam1NameTextString);
                 }
             }
@@ -96,11 +94,9 @@ public class PostMatchBinding2 extends PostMatchBinding implements ClickListener
         public void onChange() {
             String editTeam1ImageTextString = TextViewBindingAdapter.getTextString(editTeam1Image);
             ModelGame game = mGame;
-            boolean gameJavaLangObjectNull = (game != null);
-            if (gameJavaLangObjectNull) {
+            if (game != null) {
                 ModelTeam modelTeamTeam1 = game.getTeam1();
-                boolean team1JavaLangObjectNull = (modelTeamTeam1 != null);
-                if (team1JavaLangObjectNull) {
+                if (modelTeamTeam1 != null) {
                     modelTeamTeam1.setImage(editTeam1ImageTextString);
                 }
             }
@@ -111,11 +107,9 @@ public class PostMatchBinding2 extends PostMatchBinding implements ClickListener
         public void onChange() {
             String editTeam2NameTextString = TextViewBindingAdapter.getTextString(editTeam2Name);
             ModelGame game = mGame;
-            boolean gameJavaLangObjectNull = (game != null);
-            if (gameJavaLangObjectNull) {
+            if (game != null) {
                 ModelTeam modelTeamTeam2 = game.getTeam2();
-                boolean team2JavaLangObjectNull = (modelTeamTeam2 != null);
-                if (team2JavaLangObjectNull) {
+                if (modelTeamTeam2 != null) {
                     modelTeamTeam2.setName(editTeam2NameTextString);
                 }
             }
@@ -125,12 +119,10 @@ public class PostMatchBinding2 extends PostMatchBinding implements ClickListener
         @Override
         public void onChange() {
             String editTeam2ImageTextString = TextViewBindingAdapter.getTextString(editTeam2Image);
-            ModelGame gameJavaLangObjectNull = mGame;
-            boolean modelGameBoolean = gameJavaLangObjectNull != null;
-            if (modelGameBoolean) {
-                ModelTeam modelTeamTeam2 = gameJavaLangObjectNull.getTeam2();
-                boolean modelTeamTeam2Boolean = (modelTeamTeam2 != null);
-                if (modelTeamTeam2Boolean) {
+            ModelGame game = mGame;
+            if (game != null) {
+                ModelTeam modelTeamTeam2 = game.getTeam2();
+                if (modelTeamTeam2 != null) {
                     modelTeamTeam2.setImage(editTeam2ImageTextString);
                 }
             }
@@ -139,11 +131,10 @@ public class PostMatchBinding2 extends PostMatchBinding implements ClickListener
     private InverseBindingListener statusListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            final String statusLocalEditStatusString = TextViewBindingAdapter.getTextString(editStatus);
+            String editStatusTextString = TextViewBindingAdapter.getTextString(editStatus);
             ModelGame game = mGame;
-            final boolean modelGameJavaLang = (game != null);
-            if (modelGameJavaLang) {
-                game.setStatus(statusLocalEditStatusString);
+            if (game != null) {
+                game.setStatus(editStatusTextString);
             }
         }
     };
@@ -225,7 +216,7 @@ public class PostMatchBinding2 extends PostMatchBinding implements ClickListener
         this.invalidateAll();
     }
 
-    private boolean onChangeTeam2(ModelTeam team2r, int fieldId) {
+    private boolean onChangeTeam2(ModelTeam team2, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 // Team 2 bits: 0x4 marks the team object itself (field 0), and 0x10000 marks field
@@ -332,7 +323,7 @@ public class PostMatchBinding2 extends PostMatchBinding implements ClickListener
      * together with 0x20001 in executeBindings. For example, field 11 sets 0x10, and mask 0x20011
      * then refreshes the date text.
      */
-    private boolean onChangeGame(ModelGame gameRObject, int fieldId) {
+    private boolean onChangeGame(ModelGame game, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1;
@@ -427,10 +418,10 @@ public class PostMatchBinding2 extends PostMatchBinding implements ClickListener
             mDirtyFlags = 0;
         }
         String gameDateText = null;
-        String team1JavaLangObjectNullTeamsName = null;
-        String team2JavaLangObjectNullTeamsName = null;
-        String team1JavaLangObjectNullTeamsImage = null;
-        String team2JavaLangObjectNullTeamsImage = null;
+        String team1Name = null;
+        String team2Name = null;
+        String team1Image = null;
+        String team2Image = null;
         String gameStatus = null;
         Spanned detailsBaaziBroText = null;
         Spanned detailsText = null;
@@ -482,20 +473,20 @@ public class PostMatchBinding2 extends PostMatchBinding implements ClickListener
             // for any of these. The name is read only for the narrower 0x20003, so a field-13
             // change alone leaves the name field untouched.
             if ((dirtyFlags & 0x28003) != 0) {
-                ModelTeam team1JavaLangObjectNull = null;
+                ModelTeam team1 = null;
                 if (game != null) {
-                    team1JavaLangObjectNull = game.getTeam1();
+                    team1 = game.getTeam1();
                 }
                 // Moves observer slot 1 onto whichever team 1 the game holds now. A game change
                 // then follows the new team and stops listening to the old one. A null team clears
                 // the slot.
-                updateRegistration(1, team1JavaLangObjectNull);
-                if (team1JavaLangObjectNull != null) {
-                    team1JavaLangObjectNullTeamsImage = team1JavaLangObjectNull.getImage();
+                updateRegistration(1, team1);
+                if (team1 != null) {
+                    team1Image = team1.getImage();
                 }
                 if ((dirtyFlags & 0x20003) != 0) {
-                    if (team1JavaLangObjectNull != null) {
-                        team1JavaLangObjectNullTeamsName = team1JavaLangObjectNull.getName();
+                    if (team1 != null) {
+                        team1Name = team1.getName();
                     }
                 }
             }
@@ -527,20 +518,20 @@ public class PostMatchBinding2 extends PostMatchBinding implements ClickListener
             // 0x30005 means full rebind, game, team2 object, or team2 field 13. Only 0x20005
             // re-reads the team 2 name.
             if ((dirtyFlags & 0x30005) != 0) {
-                ModelTeam team2JavaLangObjectNull = null;
+                ModelTeam team2 = null;
                 if (game != null) {
-                    team2JavaLangObjectNull = game.getTeam2();
+                    team2 = game.getTeam2();
                 }
                 // Same as slot 1 but for team 2. This must run even when only the team2 image bit
                 // 0x10000 is set, because a new registration can follow a game swap.
-                updateRegistration(2, team2JavaLangObjectNull);
+                updateRegistration(2, team2);
                 if ((dirtyFlags & 0x20005) != 0) {
-                    if (team2JavaLangObjectNull != null) {
-                        team2JavaLangObjectNullTeamsName = team2JavaLangObjectNull.getName();
+                    if (team2 != null) {
+                        team2Name = team2.getName();
                     }
                 }
-                if (team2JavaLangObjectNull != null) {
-                    team2JavaLangObjectNullTeamsImage = team2JavaLangObjectNull.getImage();
+                if (team2 != null) {
+                    team2Image = team2.getImage();
                 }
             }
             if ((dirtyFlags & 0x20201) != 0) {
@@ -577,8 +568,8 @@ public class PostMatchBinding2 extends PostMatchBinding implements ClickListener
         if ((dirtyFlags & 0x28003) != 0) {
             ImageView imageTeam1 = this.imageTeam1;
             // Shows the cricket placeholder when the team or its image is null.
-            ImageBindingAdapter.loadImage(imageTeam1, team1JavaLangObjectNullTeamsImage, getDrawableFromResource(imageTeam1, R.drawable.ic_placeholder_cricket), null);
-            TextViewBindingAdapter.setText(this.editTeam1Image, team1JavaLangObjectNullTeamsImage);
+            ImageBindingAdapter.loadImage(imageTeam1, team1Image, getDrawableFromResource(imageTeam1, R.drawable.ic_placeholder_cricket), null);
+            TextViewBindingAdapter.setText(this.editTeam1Image, team1Image);
         }
         if ((dirtyFlags & 0x20041) != 0) {
             TextViewBindingAdapter.setText(this.textMd11, detailsMd11Text);
@@ -608,15 +599,15 @@ public class PostMatchBinding2 extends PostMatchBinding implements ClickListener
             TextViewBindingAdapter.setText(this.textPaidDetails, paidDetailsText);
         }
         if ((dirtyFlags & 0x20003) != 0) {
-            TextViewBindingAdapter.setText(this.editTeam1Name, team1JavaLangObjectNullTeamsName);
+            TextViewBindingAdapter.setText(this.editTeam1Name, team1Name);
         }
         if ((dirtyFlags & 0x30005) != 0) {
             ImageView imageTeam2 = this.imageTeam2;
-            ImageBindingAdapter.loadImage(imageTeam2, team2JavaLangObjectNullTeamsImage, getDrawableFromResource(imageTeam2, R.drawable.ic_placeholder_cricket), null);
-            TextViewBindingAdapter.setText(this.editTeam2Image, team2JavaLangObjectNullTeamsImage);
+            ImageBindingAdapter.loadImage(imageTeam2, team2Image, getDrawableFromResource(imageTeam2, R.drawable.ic_placeholder_cricket), null);
+            TextViewBindingAdapter.setText(this.editTeam2Image, team2Image);
         }
         if ((dirtyFlags & 0x20005) != 0) {
-            TextViewBindingAdapter.setText(this.editTeam2Name, team2JavaLangObjectNullTeamsName);
+            TextViewBindingAdapter.setText(this.editTeam2Name, team2Name);
         }
         if ((dirtyFlags & 0x20001) != 0) {
             TextViewBindingAdapter.setText(this.editStatus, gameStatus);
@@ -632,155 +623,110 @@ public class PostMatchBinding2 extends PostMatchBinding implements ClickListener
     }
 
     @Override
-    public final void onClick(int _sourceId, View view) {
-        String itemsListString;
-        String detailsWin11String;
+    public final void onClick(int sourceId, View view) {
+        String label;
         ModelGame game = mGame;
-        PostMatchActivity modelActivity = mActivity;
-        switch (_sourceId) {
+        PostMatchActivity activity = mActivity;
+        switch (sourceId) {
             case 1: {
-                // activity != null
-                boolean modelActivity_boolean = (modelActivity != null);
-                if (modelActivity_boolean) {
-                    modelActivity.onDateClick();
+                if (activity != null) {
+                    activity.onDateClick();
                 }
                 break;
             }
             case 2: {
-                // activity != null
-                boolean modelActivity_boolean3 = (modelActivity != null);
-                if (modelActivity_boolean3) {
-                    // modelActivity.getDetailsLabel() && game!=null
-                    itemsListString = modelActivity.getDetailsLabel();
-                    boolean itemsList = (game != null);
-                    if (itemsList) {
-                        modelActivity.copyText(itemsListString, game.getDetails());
+                if (activity != null) {
+                    label = activity.getDetailsLabel();
+                    if (game != null) {
+                        activity.copyText(label, game.getDetails());
                     }
                 }
                 break;
             }
             case 3: {
-                // activity != null
-                boolean modelActivity_boolean2 = (modelActivity != null);
-                if (modelActivity_boolean2) {
-                    // modelActivity.getMd11Label() && game!=null
-                    detailsWin11String = modelActivity.getMd11Label();
-                    boolean modelGame_boolean = (game != null);
-                    if (modelGame_boolean) {
-                        modelActivity.copyText(detailsWin11String, game.getDetailsMd11());
+                if (activity != null) {
+                    label = activity.getMd11Label();
+                    if (game != null) {
+                        activity.copyText(label, game.getDetailsMd11());
                     }
                 }
                 break;
             }
             case 4: {
-                // activity != null
-                boolean modelActivity_boolean4 = (modelActivity != null);
-                if (modelActivity_boolean4) {
-                    // modelActivity.getTeams11Label() && game!=null
-                    detailsWin11String = modelActivity.getTeams11Label();
-                    boolean modelGame_boolean2 = (game != null);
-                    if (modelGame_boolean2) {
-                        modelActivity.copyText(detailsWin11String, game.getDetailsTeams11());
+                if (activity != null) {
+                    label = activity.getTeams11Label();
+                    if (game != null) {
+                        activity.copyText(label, game.getDetailsTeams11());
                     }
                 }
                 break;
             }
             case 5: {
-                // activity != null
-                boolean modelActivity_boolean5 = (modelActivity != null);
-                if (modelActivity_boolean5) {
-                    // modelActivity.getWin11Label() && game!=null
-                    detailsWin11String = modelActivity.getWin11Label();
-                    boolean modelGame_boolean3 = (game != null);
-                    if (modelGame_boolean3) {
-                        modelActivity.copyText(detailsWin11String, game.getDetailsWin11());
+                if (activity != null) {
+                    label = activity.getWin11Label();
+                    if (game != null) {
+                        activity.copyText(label, game.getDetailsWin11());
                     }
                 }
                 break;
             }
             case 6: {
-                // activity != null
-                boolean modelActivity_boolean6 = (modelActivity != null);
-                if (modelActivity_boolean6) {
-                    // modelActivity.getBaaziBroLabel() && game!=null
-                    detailsWin11String = modelActivity.getBaaziBroLabel();
-                    boolean modelGame_boolean4 = (game != null);
-                    if (modelGame_boolean4) {
-                        modelActivity.copyText(detailsWin11String, game.getDetailsBaaziBro());
+                if (activity != null) {
+                    label = activity.getBaaziBroLabel();
+                    if (game != null) {
+                        activity.copyText(label, game.getDetailsBaaziBro());
                     }
                 }
                 break;
             }
             case 7: {
-                // activity != null
-                boolean modelActivity_boolean7 = (modelActivity != null);
-                if (modelActivity_boolean7) {
-                    // modelActivity.getExpertsLabel() && game!=null
-                    detailsWin11String = modelActivity.getExpertsLabel();
-                    boolean modelGame_boolean5 = (game != null);
-                    if (modelGame_boolean5) {
-                        modelActivity.copyText(detailsWin11String, game.getDetailsExperts());
+                if (activity != null) {
+                    label = activity.getExpertsLabel();
+                    if (game != null) {
+                        activity.copyText(label, game.getDetailsExperts());
                     }
                 }
                 break;
             }
             case 8: {
-                // activity != null
-                boolean modelActivity_boolean8 = (modelActivity != null);
-                if (modelActivity_boolean8) {
-                    // modelActivity.getCircleBossLabel() && game!=null
-                    detailsWin11String = modelActivity.getCircleBossLabel();
-                    boolean modelGame_boolean6 = (game != null);
-                    if (modelGame_boolean6) {
-                        modelActivity.copyText(detailsWin11String, game.getDetailsCircleBoss());
+                if (activity != null) {
+                    label = activity.getCircleBossLabel();
+                    if (game != null) {
+                        activity.copyText(label, game.getDetailsCircleBoss());
                     }
                 }
                 break;
             }
             case 9: {
-                // activity != null
-                boolean modelActivity_boolean9 = (modelActivity != null);
-                if (modelActivity_boolean9) {
-                    // modelActivity.getHalaChampsLabel() && game!=null
-                    detailsWin11String = modelActivity.getHalaChampsLabel();
-                    boolean modelGame_boolean7 = (game != null);
-                    if (modelGame_boolean7) {
-                        modelActivity.copyText(detailsWin11String, game.getDetailsHalaChamps());
+                if (activity != null) {
+                    label = activity.getHalaChampsLabel();
+                    if (game != null) {
+                        activity.copyText(label, game.getDetailsHalaChamps());
                     }
                 }
                 break;
             }
             case 10: {
-                // activity != null
-                boolean modelActivity_boolean10 = (modelActivity != null);
-                if (modelActivity_boolean10) {
-                    // modelActivity.getGlLabel() && game!=null
-                    detailsWin11String = modelActivity.getGlLabel();
-                    boolean modelGame_boolean8 = (game != null);
-                    if (modelGame_boolean8) {
-                        modelActivity.copyText(detailsWin11String, game.getDetailsGl());
+                if (activity != null) {
+                    label = activity.getGlLabel();
+                    if (game != null) {
+                        activity.copyText(label, game.getDetailsGl());
                     }
                 }
                 break;
             }
             case 11: {
-                // activity != null
-                boolean modelActivity_boolean11 = (modelActivity != null);
-                if (modelActivity_boolean11) {
-                    // modelActivity.getPaidDetailsLabel() && game!=null
-                    detailsWin11String = modelActivity.getPaidDetailsLabel();
-                    boolean modelGame_boolean9 = (game != null);
-                    if (modelGame_boolean9) {
-                        modelActivity.copyText(detailsWin11String, game.getPaidDetails());
+                if (activity != null) {
+                    label = activity.getPaidDetailsLabel();
+                    if (game != null) {
+                        activity.copyText(label, game.getPaidDetails());
                     }
                 }
                 break;
             }
             case 12: {
-                // activity != null
-                boolean modelActivity_boolean12 = (modelActivity != null);
-                if (modelActivity_boolean12) {
-                    modelActivity.onActionButtonClick();
+                if (activity != null) {
+                    activity.onActionButtonClick();
                 }
                 break;
             }
