@@ -11,6 +11,7 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import com.facebook.ads.AdSize
 import com.mobtown.circleboss.R
+import com.zentania.dt11.BuildConfig
 import com.zentania.dt11.app.App
 import com.zentania.dt11.app.ads.AdBannerLoader
 import com.zentania.dt11.app.ads.AdPlacement
@@ -105,21 +106,21 @@ class MatchDetailFragment : BaseProjectFragment() {
                 }
             }
         // The details text is chosen by the app flavour name
-        var content = if ("circleboss" == "grand") {
+        var content = if (BuildConfig.FLAVOR == "grand") {
             binding!!.game!!.detailsGl
-        } else if ("circleboss" == "md11") {
+        } else if (BuildConfig.FLAVOR == "md11") {
             binding!!.game!!.detailsMd11
-        } else if ("circleboss" == "teams11") {
+        } else if (BuildConfig.FLAVOR == "teams11") {
             binding!!.game!!.detailsTeams11
-        } else if ("circleboss" == "win11") {
+        } else if (BuildConfig.FLAVOR == "win11") {
             binding!!.game!!.detailsWin11
-        } else if ("circleboss" == "baazibro") {
+        } else if (BuildConfig.FLAVOR == "baazibro") {
             binding!!.game!!.detailsBaaziBro
-        } else if ("circleboss" == "experts") {
+        } else if (BuildConfig.FLAVOR == "experts") {
             binding!!.game!!.detailsExperts
-        } else if ("circleboss" == "circleboss") {
+        } else if (BuildConfig.FLAVOR == "circleboss") {
             binding!!.game!!.detailsCircleBoss
-        } else if ("circleboss" == "halachamps") {
+        } else if (BuildConfig.FLAVOR == "halachamps") {
             binding!!.game!!.detailsHalaChamps
         } else {
             binding!!.game!!.details
