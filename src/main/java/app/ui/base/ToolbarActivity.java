@@ -68,7 +68,7 @@ public class ToolbarActivity extends BaseActivity {
         }
     }
 
-    public void noOp() {
+    public void setupListeners() {
     }
 
     public void handleTaskError(Class className, Task task) {

@@ -32,7 +32,7 @@ public class Analytics {
     /**
      * Logs that a link was opened; it does not open it.
      */
-    public static void openUrl(Context context, String url) {
+    public static void logOpenUrl(Context context, String url) {
         Bundle bundle = new Bundle();
         bundle.putString("url", url);
         FirebaseAnalytics.getInstance(context).logEvent("open_url", bundle);

@@ -63,8 +63,8 @@ public class DialogManager {
      * The one builder behind every dialog here; a null negative label leaves out the second
      * button. The dialog is returned unshown.
      */
-    public AlertDialog showTwoButtonDialog(Context context, String title, String message, String positiveText, String negativeText,
-                                           DialogInterface.OnClickListener positiveListener, DialogInterface.OnClickListener negativeListener) {
+    public AlertDialog buildDialog(Context context, String title, String message, String positiveText, String negativeText,
+                                   DialogInterface.OnClickListener positiveListener, DialogInterface.OnClickListener negativeListener) {
         Context dialogContext = context != null ? context : activity.get();
         AlertDialog.Builder builder = new AlertDialog.Builder(dialogContext)
                 .setTitle(title)
@@ -83,13 +83,13 @@ public class DialogManager {
 
     public AlertDialog createConfirmDialog(Context context, String title, String message, String positiveText, String negativeText,
                                            DialogInterface.OnClickListener positiveListener) {
-        return showTwoButtonDialog(context, title, message, positiveText, negativeText, positiveListener, null);
+        return buildDialog(context, title, message, positiveText, negativeText, positiveListener, null);
     }
 
     /**
      * Yes and Cancel buttons; only Yes calls the listener.
      */
-    public AlertDialog showConfirmDialog(Context context, String title, String message, DialogInterface.OnClickListener positiveListener) {
+    public AlertDialog createConfirmDialog(Context context, String title, String message, DialogInterface.OnClickListener positiveListener) {
         Context dialogContext = context != null ? context : activity.get();
         return createConfirmDialog(dialogContext, title, message, dialogContext.getString(R.string.yes),
                 dialogContext.getString(R.string.cancel), positiveListener);
@@ -155,7 +155,7 @@ public class DialogManager {
     /**
      * True when the advertised app (by package name) is installed and can be opened.
      */
-    public static boolean isAdOpen(Context context, String packageName) {
+    public static boolean canOpenApp(Context context, String packageName) {
         return context.getPackageManager().getLaunchIntentForPackage(packageName) != null;
     }
 

@@ -26,7 +26,7 @@ public class MessageHelper {
     }
 
     /**
-     * Colour resource for the text of setText.
+     * Colour resource for the text of showInColor.
      */
     public void setColor(int colorRes) {
         this.colorRes = colorRes;
@@ -43,7 +43,7 @@ public class MessageHelper {
     /**
      * Shows the message in the colour set with setColor.
      */
-    public void setText(String message) {
+    public void showInColor(String message) {
         SpannableString text = new SpannableString(message);
         if (colorRes != 0) {
             text.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, colorRes)), 0, text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);

@@ -63,7 +63,7 @@ public class ShareHelper {
      * what it versions has changed.
      */
     public static void updateVersion(String key) {
-        DatabasePaths.getInstance().getSettingsCollection().update(key, FieldValue.increment(1));
+        DatabasePaths.getInstance().getSettingsDocument().update(key, FieldValue.increment(1));
     }
 
     /**

@@ -111,7 +111,7 @@ class ActivatePlanActivity : ToolbarActivity() {
                     val msg = StatusMessage(this@ActivatePlanActivity)
                     msg.setColor(R.color.green)
 
-                    msg.setText(getString(R.string.plan_activated_successfully))
+                    msg.showInColor(getString(R.string.plan_activated_successfully))
                 }
             }
 

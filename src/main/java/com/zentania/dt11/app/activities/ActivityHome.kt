@@ -68,7 +68,7 @@ class ActivityHome : GoogleSignInActivity(), BaseView {
     private fun fetchSettings() {
         val db = DatabasePaths.getInstance()
 
-        db.settingsCollection.get().addOnCompleteListener { task ->
+        db.settingsDocument.get().addOnCompleteListener { task ->
             if (isFinishing) return@addOnCompleteListener
             hideProgress()
             if (task.isSuccessful && task.result != null) {
@@ -174,7 +174,7 @@ class ActivityHome : GoogleSignInActivity(), BaseView {
                 val params = DialogManager.getParams(adDrawer.actionUrl)
                 val adId = params["id"] as String?
                 if (isTextEmpty(adId)) return@ItemClickCallback
-                if (DialogManager.isAdOpen(this, adId)) {
+                if (DialogManager.canOpenApp(this, adId)) {
                     ShareHelper.openApp(this, adId)
                 } else {
                     DialogManager.saveAd(this, adDrawer.actionUrl)
@@ -264,8 +264,8 @@ class ActivityHome : GoogleSignInActivity(), BaseView {
      */
     private fun checkSettingsUpdate() {
         val storedTime = PrefSetup.getInstance().getLong("LAST_SETTING_API_CALL_TIME")
-        val nextCallTime = System.currentTimeMillis()
-        val diff = nextCallTime - storedTime
+        val currentTime = System.currentTimeMillis()
+        val diff = currentTime - storedTime
         val diffInHours = TimeUnit.MILLISECONDS.toHours(diff)
         if (diffInHours > 24) {
             // If the cache is still fresh but no home ads are stored, only the ads are loaded,
@@ -280,8 +280,8 @@ class ActivityHome : GoogleSignInActivity(), BaseView {
 
     private fun checkUserDataUpdate() {
         val storedTime = PrefSetup.getInstance().getLong("LAST_USER_DATA_API_CALL_TIME")
-        val nextCallTime = System.currentTimeMillis()
-        val diff = nextCallTime - storedTime
+        val currentTime = System.currentTimeMillis()
+        val diff = currentTime - storedTime
         val diffInHours = TimeUnit.MILLISECONDS.toHours(diff)
         // Same 24-hour window as the settings check, run on every onResume; within the window the
         // cached user is checked for a block without a network call.
@@ -298,7 +298,7 @@ class ActivityHome : GoogleSignInActivity(), BaseView {
         // isBlocked is read from the cached user; it is fetched and stored after the user signs
         // in, so a missing cached user here would throw.
         if (isUserLoggedIn() && PrefSetup.getInstance().user!!.isBlocked) {
-            blockedDialog = DialogManager.getInstance().showTwoButtonDialog(this, getString(R.string.title_user_blocked), getString(R.string.msg_user_blocked),
+            blockedDialog = DialogManager.getInstance().buildDialog(this, getString(R.string.title_user_blocked), getString(R.string.msg_user_blocked),
                     getString(R.string.exit), getString(R.string.email_us),
                     DialogInterface.OnClickListener { dialog: DialogInterface?, which: Int ->
                         val intent = Intent(Intent.ACTION_MAIN)

@@ -52,7 +52,7 @@ class ActivitySplash : AppActivity() {
 
     private fun fetchSettings() {
         showDefaultProgress()
-        DatabasePaths.getInstance().settingsCollection.get()
+        DatabasePaths.getInstance().settingsDocument.get()
             .addOnCompleteListener { task ->
                 hideProgressAsync()
                 if (task.isSuccessful && task.result != null) {

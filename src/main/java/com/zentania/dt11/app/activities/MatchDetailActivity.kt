@@ -108,7 +108,7 @@ class MatchDetailActivity : ToolbarActivity() {
     fun confirmDelete() {
         // The confirm listener ignores which button was pressed, so any click routed to it starts
         // the deletion.
-        val confirmDialog = DialogManager.getInstance().showConfirmDialog(this@MatchDetailActivity, getString(R.string.confirm_delete), getString(R.string.msg_sure_delete), DialogInterface.OnClickListener { dialog, position -> deleteGame() })
+        val confirmDialog = DialogManager.getInstance().createConfirmDialog(this@MatchDetailActivity, getString(R.string.confirm_delete), getString(R.string.msg_sure_delete), DialogInterface.OnClickListener { dialog, position -> deleteGame() })
         confirmDialog.show()
     }
 

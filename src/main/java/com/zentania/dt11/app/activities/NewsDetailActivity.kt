@@ -56,8 +56,8 @@ class NewsDetailActivity : ToolbarActivity() {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_news_detail)
         // The cast fails with an exception when the extra is missing or holds another type, so
         // this screen must always be started with a ModelNews under this key.
-        val bundle = intent.getSerializableExtra("PUT_EXTRA_BUNDLE") as ModelNews
-        binding.news = bundle
+        val news = intent.getSerializableExtra("PUT_EXTRA_BUNDLE") as ModelNews
+        binding.news = news
         binding.setActivity(this)
         val html = binding.news!!.body
         // The client is set before the HTML is loaded so that the first load already goes through

@@ -36,15 +36,14 @@ class PostMatchActivity : ToolbarActivity() {
         if (isTextEmpty(binding.game!!.id)) {
             binding.game!!.datePosted = System.currentTimeMillis()
             binding.game!!.dateUpdated = 0
-            val typeAccess = binding.game
             // Add a new document with a generated ID
-            typeAccess?.let {
+            binding.game?.let {
                 // The collection is chosen by gameType, so gameType must be filled in before
                 // saving or the game lands in the wrong collection.
-                val addOnSuccessListener = DatabasePaths.getInstance()
+                val addTask = DatabasePaths.getInstance()
                     .getMatchCollection(binding.game!!.gameType)
                     .add(it)
-                addOnSuccessListener
+                addTask
                     .addOnSuccessListener {
                         hideProgressAsync()
                         // The lambda parameter here shadows the outer game and is the returned
@@ -54,7 +53,7 @@ class PostMatchActivity : ToolbarActivity() {
                         finish()
                     }
 
-                addOnSuccessListener
+                addTask
                     .addOnFailureListener {
                         hideProgressAsync()
                         Log.w(className, "Error adding document", it)
@@ -106,8 +105,8 @@ class PostMatchActivity : ToolbarActivity() {
         )
     }
 
-    override fun noOp() {
-        super.noOp()
+    override fun setupListeners() {
+        super.setupListeners()
         // Each checked box copies the free details text into that site's field; unchecked fields
         // keep their own text. The experts, GL and paid fields are never copied.
         binding.btnCopy.setOnClickListener {
@@ -170,7 +169,7 @@ class PostMatchActivity : ToolbarActivity() {
 
         // Without an extra a fresh ModelGame is used, which has an empty id and so is saved as a
         // new document.
-        val bundle = if (intent.hasExtra("PUT_EXTRA_BUNDLE")) {
+        val game = if (intent.hasExtra("PUT_EXTRA_BUNDLE")) {
             intent.getSerializableExtra("PUT_EXTRA_BUNDLE") as ModelGame
         } else {
             ModelGame()
@@ -184,13 +183,13 @@ class PostMatchActivity : ToolbarActivity() {
 
         // A game that already has a type keeps it; only a typeless game takes PUT_EXTRA_GAME, and
         // the !! throws if that extra was not supplied.
-        if (isTextEmpty(bundle.gameType)) {
-            bundle.gameType = gameType!!
+        if (isTextEmpty(game.gameType)) {
+            game.gameType = gameType!!
         }
 
-        binding.game = bundle
+        binding.game = game
         binding.setActivity(this)
         // Listeners are wired after binding.game is set because the copy button reads it.
-        noOp()
+        setupListeners()
     }
 }

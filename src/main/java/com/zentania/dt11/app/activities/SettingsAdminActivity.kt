@@ -21,7 +21,7 @@ class SettingsAdminActivity : ToolbarActivity() {
             val intent = Intent(this@SettingsAdminActivity, UpdateSettingsActivity::class.java)
             intent.putExtra("SETTING_URL", when (it.id) {
                 // Each key names the document that UpdateSettingsActivity reads and writes through
-                // getProdCollection.
+                // getProdDocument.
                 R.id.btnMD11 -> "settings_md11"
                 R.id.btnBaaziTeam -> "settings_baazibro"
                 R.id.btnGL -> "settings_paid"

@@ -23,7 +23,7 @@ class UpdateSettingsActivity : ToolbarActivity() {
         // or failed.
         showDefaultProgress()
         DatabasePaths.getInstance()
-                .getProdCollection(settingUrl)
+                .getProdDocument(settingUrl)
                 .get()
                 .addOnCompleteListener { t: Task<DocumentSnapshot> ->
                     hideProgressAsync()
@@ -41,7 +41,7 @@ class UpdateSettingsActivity : ToolbarActivity() {
 
         showProgress(getString(R.string.resetting))
 
-        DatabasePaths.getInstance().getProdCollection(settingUrl)
+        DatabasePaths.getInstance().getProdDocument(settingUrl)
                 .set(settings)
                 .addOnCompleteListener { t: Task<Void> ->
                     hideProgressAsync()

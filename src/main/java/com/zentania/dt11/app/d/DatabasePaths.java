@@ -37,7 +37,7 @@ public class DatabasePaths {
     }
 
     public CollectionReference getHomeAdsCollection() {
-        return getSettingsCollection().collection("home_ads");
+        return getSettingsDocument().collection("home_ads");
     }
 
     /**
@@ -54,10 +54,10 @@ public class DatabasePaths {
     }
 
     /**
-     * Despite the name this returns a document, not a collection. The home_ads collection sits
-     * under it, so each flavor reads its own ads. Unknown flavors fall back to "settings".
+     * The home_ads collection sits under this document, so each flavor reads its own ads. Unknown
+     * flavors fall back to "settings".
      */
-    public DocumentReference getSettingsCollection() {
+    public DocumentReference getSettingsDocument() {
         // each build flavor reads its own settings document
         switch (BuildConfig.FLAVOR) {
             case "paid":
@@ -79,7 +79,7 @@ public class DatabasePaths {
         }
     }
 
-    public DocumentReference getProdCollection(String path) {
+    public DocumentReference getProdDocument(String path) {
         return getProdRoot().document(path);
     }
 

@@ -75,9 +75,9 @@ class AskMeFragment : BaseFragment() {
                     for (document in task.result!!) {
                         Log.d(TAG, document.id.toString() + " => " + document.data)
                         val responseJsonString = Gson().toJson(document.data)
-                        val artist = Gson().fromJson(responseJsonString, ModelHelp::class.java)
-                        artist.id = document.id
-                        list.add(artist)
+                        val helpItem = Gson().fromJson(responseJsonString, ModelHelp::class.java)
+                        helpItem.id = document.id
+                        list.add(helpItem)
                     }
                     adapter.clearItems()
                     adapter.addItems(list)

@@ -117,8 +117,8 @@ class HomeGameFragment : BaseProjectFragment() {
     override fun setupViews() {
         super.setupViews()
         adapter = FeedAdapter(R.layout.row_cricket, ArrayList(), object : ItemClickCallback<Any> {
-            override fun onItemClick(view: View?, any: Any?) {
-                startActivity(Intent(activity, MatchDetailActivity::class.java).putExtra("PUT_EXTRA_BUNDLE", any as ModelGame))
+            override fun onItemClick(view: View?, item: Any?) {
+                startActivity(Intent(activity, MatchDetailActivity::class.java).putExtra("PUT_EXTRA_BUNDLE", item as ModelGame))
             }
         })
         binding.rvDefault.adapter = adapter
@@ -193,21 +193,21 @@ class HomeGameFragment : BaseProjectFragment() {
                     if (context == null) return@addOnCompleteListener
                     hideRefreshing()
                     if (it.isSuccessful) {
-                        val responses = ArrayList<ModelGame>()
+                        val games = ArrayList<ModelGame>()
                         for (document in it.result!!) {
                             val gson = Gson()
-                            val response = gson.fromJson(gson.toJson(document.data), ModelGame::class.java)
-                            response.id = document.id
-                            responses.add(response)
+                            val game = gson.fromJson(gson.toJson(document.data), ModelGame::class.java)
+                            game.id = document.id
+                            games.add(game)
                         }
                         // The list is cleared before the new results go into the cache, because
                         // showLocalMatches appends the cached list. A pull-to-refresh would
                         // otherwise show every game twice.
                         adapter.clearItems()
-                        sortByDateUpdated(responses)
+                        sortByDateUpdated(games)
                         // The cache is keyed by game type, so the next view created for this type
                         // shows these games without going to the network.
-                        App.getInstance().gamesMap[gameType] = responses
+                        App.getInstance().gamesMap[gameType] = games
                         showLocalMatches()
                     } else {
                         App.getInstance().reportError(it.exception, javaClass, true)
@@ -314,11 +314,11 @@ class HomeGameFragment : BaseProjectFragment() {
         // timer.
         if (gameType != "cricket") return
         homeAdAdapter = ItemAdapter(R.layout.row_apps, ArrayList(), object : ItemClickCallback<Any> {
-            override fun onItemClick(view: View?, any: Any?) {
-                val item = any as HomeAd
-                item.adUrl?.let { url ->
+            override fun onItemClick(view: View?, item: Any?) {
+                val homeAd = item as HomeAd
+                homeAd.adUrl?.let { url ->
                     DialogManager.openUrl(context, url)
-                    context?.let { Analytics.openUrl(it, url) }
+                    context?.let { Analytics.logOpenUrl(it, url) }
                 }
             }
         })

@@ -187,7 +187,7 @@ class ActivityHomeTest {
 
     @Test
     fun staleSettingsAreFetchedAndHomeAdsReloadedWhenVersionRises() {
-        val settingsDoc = DatabasePaths.getInstance().settingsCollection
+        val settingsDoc = DatabasePaths.getInstance().settingsDocument
         DatabasePaths.getInstance().homeAdsCollection.document("ad1").set(mapOf("active" to true, "priority" to 1, "image" to "x"))
         settings { home_ads_version = 1 }
         settingsDoc.set(mapOf("home_ads_version" to 1, "support_email" to "s@x.y"))

@@ -40,7 +40,7 @@ class GameTabsFragmentTest {
     @Test
     fun settingsHideBottomBarItems() {
         appSession.remove("LAST_SETTING_API_CALL_TIME") // settings are due: fetched from the server
-        DatabasePaths.getInstance().settingsCollection.set(mapOf("bottom_bar_menu" to mapOf("Kabaddi" to false, "Cricket" to true)))
+        DatabasePaths.getInstance().settingsDocument.set(mapOf("bottom_bar_menu" to mapOf("Kabaddi" to false, "Cricket" to true)))
         launchHome()
         val menu = launchHome().tabs().view!!.findViewById<BottomNavigationView>(R.id.bnv).menu
         assertEquals(listOf(true, false, true, true), (0 until menu.size()).map { menu.getItem(it).isVisible })

@@ -44,7 +44,7 @@ class HelpAndInfoFragmentsTest {
 
     /** Settings stored in Firestore reach the app through ActivityHome's own settings fetch. */
     private fun home(withSettings: Boolean = true): ActivityHome {
-        if (withSettings) DatabasePaths.getInstance().settingsCollection.set(ModelSettings().apply {
+        if (withSettings) DatabasePaths.getInstance().settingsDocument.set(ModelSettings().apply {
             setDefault()
             support_email = "help@club.example"
             privacy_link = "https://club.example/privacy"
