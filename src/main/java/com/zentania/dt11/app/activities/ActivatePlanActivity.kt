@@ -8,7 +8,7 @@ import app.ui.base.BaseActivity
 import app.ui.base.ToolbarActivity
 import lib.app.core.base.utils.UtilDate
 import app.ui.util.DialogManager
-import app.ui.util.MessageHelper as StatusMessage
+import app.ui.util.MessageHelper
 import com.google.firebase.firestore.SetOptions
 import com.mobtown.circleboss.R
 import com.zentania.dt11.app.d.DatabasePaths
@@ -108,7 +108,7 @@ class ActivatePlanActivity : ToolbarActivity() {
                 hideProgressAsync()
                 handleTaskError(javaClass.javaClass, task)
                 if (task.isSuccessful) {
-                    val msg = StatusMessage(this@ActivatePlanActivity)
+                    val msg = MessageHelper(this@ActivatePlanActivity)
                     msg.setColor(R.color.green)
 
                     msg.showInColor(getString(R.string.plan_activated_successfully))

@@ -40,7 +40,7 @@ import app.ui.callback.ItemClickCallback
 import app.ui.util.DialogManager
 import app.ui.util.AppSession as PrefSetup
 import app.ui.util.ShareHelper
-import app.ui.util.MessageHelper as ToastHelper
+import app.ui.util.MessageHelper
 import java.util.concurrent.TimeUnit
 import kotlin.system.exitProcess
 
@@ -375,7 +375,7 @@ class ActivityHome : GoogleSignInActivity(), BaseView {
                 } else {
                     exitPressed = true
 
-                    ToastHelper(this).showToast(getString(R.string.press_again_to_exit))
+                    MessageHelper(this).showToast(getString(R.string.press_again_to_exit))
                     // The flag resets after 2000 ms, so a second press after that shows the toast
                     // again instead of exiting.
                     Handler().postDelayed({ exitPressed = false }, 2000)

@@ -19,14 +19,14 @@ import com.zentania.dt11.app.activities.FaqDetailActivity
 import com.zentania.dt11.app.d.DatabasePaths
 import app.databinding2.FragmentAskMeBinding
 import com.zentania.dt11.app.models.ModelHelp
-import app.ui.util.EmptyStateHelper as ViewHelper
+import app.ui.util.EmptyStateHelper
 import app.ui.adapter.ItemAdapter
 import app.ui.base.ToolbarActivity
 import app.ui.callback.ItemClickCallback
-import app.ui.fragment.AppFragment as BaseFragment
+import app.ui.fragment.AppFragment
 import java.util.ArrayList
 
-class AskMeFragment : BaseFragment() {
+class AskMeFragment : AppFragment() {
 
     val TAG: String = javaClass.simpleName
     lateinit var binding: FragmentAskMeBinding
@@ -52,12 +52,12 @@ class AskMeFragment : BaseFragment() {
         loadHelpList()
     }
     fun hideLoading(){
-        ViewHelper.hideView(binding.root)
+        EmptyStateHelper.hideView(binding.root)
     }
 
     fun showLoading()
     {
-        ViewHelper.showLoadingView(binding.root)
+        EmptyStateHelper.showLoadingView(binding.root)
     }
 
         private fun loadHelpList() {
@@ -128,9 +128,9 @@ class AskMeFragment : BaseFragment() {
 
     private fun updateEmptyView() {
         if (adapter.itemCount == 0) {
-            ViewHelper.showEmptyView(binding.root)
+            EmptyStateHelper.showEmptyView(binding.root)
         } else {
-            ViewHelper.hideView(binding.root)
+            EmptyStateHelper.hideView(binding.root)
         }
     }
 

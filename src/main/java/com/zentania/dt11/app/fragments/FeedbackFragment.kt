@@ -7,10 +7,10 @@ import android.view.ViewGroup
 import com.mobtown.circleboss.R
 import app.databinding2.FragmentFeedbackBinding
 import app.ui.base.ToolbarActivity
-import app.ui.fragment.AppFragment as BaseFragment
+import app.ui.fragment.AppFragment
 import com.zentania.dt11.app.utils.AppUtils
 
-class FeedbackFragment : BaseFragment() {
+class FeedbackFragment : AppFragment() {
 
     lateinit var binding:FragmentFeedbackBinding
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

@@ -12,13 +12,12 @@ import com.mobtown.circleboss.R
 import app.databinding2.MainBindingBase
 import app.ui.util.AppSession
 import app.ui.util.DialogManager
-import app.ui.util.MessageHelper as ToastMessage
+import app.ui.util.MessageHelper
 import app.ui.fragment.AppFragment
-import app.ui.fragment.AppFragment as BaseFragment
 import com.zentania.dt11.app.utils.FragmentNavigator
 import java.util.ArrayList
 
-class GameTabsFragment : BaseFragment() {
+class GameTabsFragment : AppFragment() {
 
     private var binding: MainBindingBase? = null
 
@@ -75,7 +74,7 @@ class GameTabsFragment : BaseFragment() {
         setToolbarTitle(R.string.app_name_large)
 
         if (!DialogManager.getInstance().isNetworkAvailable(context)) {
-            val toast = ToastMessage(activity)
+            val toast = MessageHelper(activity)
             toast.setDuration(Toast.LENGTH_SHORT)
             toast.show(getString(R.string.noConnectionError))
         }

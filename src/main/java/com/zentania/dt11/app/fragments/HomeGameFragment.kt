@@ -15,7 +15,6 @@ import com.mobtown.circleboss.R
 import com.zentania.dt11.app.App
 import com.zentania.dt11.app.activities.MatchDetailActivity
 import com.zentania.dt11.app.activities.PostMatchActivity
-import app.ui.adapter.ItemAdapter as FeedAdapter
 import com.zentania.dt11.app.ads.AdBannerLoader
 import com.zentania.dt11.app.ads.AdPlacement
 import com.zentania.dt11.app.d.DatabasePaths
@@ -28,7 +27,7 @@ import app.databinding2.RateDialogBindingBase
 import app.ui.adapter.ItemAdapter
 import app.ui.base.AppActivity
 import app.ui.base.ToolbarActivity
-import app.ui.fragment.AppFragment as BaseProjectFragment
+import app.ui.fragment.AppFragment
 import app.ui.callback.ItemClickCallback
 import app.ui.util.Analytics
 import app.ui.util.DialogManager
@@ -41,11 +40,11 @@ import java.util.Timer
 import java.util.TimerTask
 import java.util.concurrent.TimeUnit
 
-class HomeGameFragment : BaseProjectFragment() {
+class HomeGameFragment : AppFragment() {
 
     lateinit var binding: FragmentHomeGameChildBinding
     private lateinit var rateBinding: RateDialogBindingBase
-    private lateinit var adapter: FeedAdapter<ModelGame>
+    private lateinit var adapter: ItemAdapter<ModelGame>
     private var homeAdAdapter: ItemAdapter<HomeAd>? = null
     private var adTimer: Timer? = null
     private var listenerRegistration: ListenerRegistration? = null
@@ -116,7 +115,7 @@ class HomeGameFragment : BaseProjectFragment() {
 
     override fun setupViews() {
         super.setupViews()
-        adapter = FeedAdapter(R.layout.row_cricket, ArrayList(), object : ItemClickCallback<Any> {
+        adapter = ItemAdapter(R.layout.row_cricket, ArrayList(), object : ItemClickCallback<Any> {
             override fun onItemClick(view: View?, item: Any?) {
                 startActivity(Intent(activity, MatchDetailActivity::class.java).putExtra("PUT_EXTRA_BUNDLE", item as ModelGame))
             }

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import app.databinding2.FragmentHomeNewsChildBinding
 import app.ui.adapter.ItemAdapter
 import app.ui.callback.ItemClickCallback
-import app.ui.fragment.AppFragment as BaseProjectFragment
+import app.ui.fragment.AppFragment
 import app.ui.util.EmptyStateHelper
 import com.facebook.ads.AdSize
 import com.google.firebase.firestore.ListenerRegistration
@@ -28,7 +28,7 @@ import com.zentania.dt11.app.models.ModelNews
  * Home tab variant of the news list: loads once plus on pull to refresh, with a banner ad, and no
  * live listener.
  */
-class HomeNewsFragment : BaseProjectFragment() {
+class HomeNewsFragment : AppFragment() {
 
     val logTag = this::class.java.simpleName
     lateinit var binding: FragmentHomeNewsChildBinding

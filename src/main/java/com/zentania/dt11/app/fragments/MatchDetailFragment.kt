@@ -18,12 +18,12 @@ import com.zentania.dt11.app.ads.AdPlacement
 import com.zentania.dt11.app.activities.MatchDetailActivity
 import com.zentania.dt11.app.utils.AppUtils
 import app.databinding2.MatchDetailFragmentBinding
-import app.ui.fragment.AppFragment as BaseProjectFragment
+import app.ui.fragment.AppFragment
 import app.ui.util.DialogManager
 import app.ui.util.HtmlWebViewClient
 import app.ui.util.AppSession as PrefSetup
 
-class MatchDetailFragment : BaseProjectFragment() {
+class MatchDetailFragment : AppFragment() {
 
     var binding: MatchDetailFragmentBinding? = null
     private var adHelper: AdBannerLoader? = null

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import app.databinding2.FragmentPollsBinding
 import app.ui.adapter.ItemAdapter
 import app.ui.callback.ItemClickCallback
-import app.ui.fragment.AppFragment as BaseFragment
+import app.ui.fragment.AppFragment
 import app.ui.util.EmptyStateHelper
 import com.google.firebase.firestore.ListenerRegistration
 import com.google.firebase.firestore.Query
@@ -23,7 +23,7 @@ import com.zentania.dt11.app.models.ModelNews
 /**
  * Shows the news collection newest first, reloading on every change while its view exists.
  */
-class NewsListFragment : BaseFragment() {
+class NewsListFragment : AppFragment() {
 
     val logTag = this::class.java.simpleName
     lateinit var binding: FragmentPollsBinding

@@ -7,14 +7,14 @@ import android.view.ViewGroup
 import android.webkit.WebChromeClient
 import android.webkit.WebView
 import app.databinding2.FragmentPrivacyBinding
-import app.ui.base.ToolbarActivity as BaseProjectActivity
-import app.ui.fragment.AppFragment as BaseFragment
+import app.ui.base.ToolbarActivity
+import app.ui.fragment.AppFragment
 import com.mobtown.circleboss.R
 
 /**
  * Shows the privacy policy page in a WebView with a progress bar over it.
  */
-class PrivacyPolicyFragment : BaseFragment() {
+class PrivacyPolicyFragment : AppFragment() {
     lateinit var binding: FragmentPrivacyBinding
 
     override fun onCreateView(
@@ -48,8 +48,8 @@ class PrivacyPolicyFragment : BaseFragment() {
                     binding.llProgressBar.llProgressBar.visibility = View.GONE
             }
         }
-        // The page comes from a link supplied by BaseProjectActivity; the chrome client must be
+        // The page comes from a link supplied by ToolbarActivity; the chrome client must be
         // set first to catch early progress.
-        binding.myWebView.loadUrl(BaseProjectActivity.getPrivacyLink())
+        binding.myWebView.loadUrl(ToolbarActivity.getPrivacyLink())
     }
 }

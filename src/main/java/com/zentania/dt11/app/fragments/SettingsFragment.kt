@@ -20,12 +20,12 @@ import com.zentania.dt11.app.activities.HomeAdsAdminActivity
 import com.zentania.dt11.app.activities.IntroActivity
 import com.zentania.dt11.app.activities.SettingsAdminActivity
 import app.databinding2.FragmentSettingBinding
-import app.ui.base.GoogleSignInActivity as BaseGoogleActivity
-import app.ui.fragment.AppFragment as BaseFragment
+import app.ui.base.GoogleSignInActivity
+import app.ui.fragment.AppFragment
 import app.ui.util.DialogManager
 import app.ui.util.AppSession as PrefSetup
 
-class SettingsFragment : BaseFragment() {
+class SettingsFragment : AppFragment() {
     private var adHelper: AdBannerLoader? = null
 
     lateinit var binding: FragmentSettingBinding
@@ -72,8 +72,8 @@ class SettingsFragment : BaseFragment() {
         // stored user share one try block, so the first failure skips the rest and is only
         // reported.
         try {
-            (getContext() as BaseGoogleActivity).revokeAccess()
-            (getContext() as BaseGoogleActivity).signOut()
+            (getContext() as GoogleSignInActivity).revokeAccess()
+            (getContext() as GoogleSignInActivity).signOut()
             FirebaseAuth.getInstance().signOut()
             PrefSetup.getInstance().putBoolean("IS_ADMIN", false)
             PrefSetup.getInstance().setUser(null)

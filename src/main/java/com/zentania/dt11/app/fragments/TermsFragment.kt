@@ -6,10 +6,10 @@ import android.view.View
 import android.view.ViewGroup
 import com.mobtown.circleboss.R
 import app.databinding2.FragmentTermsBinding
-import app.ui.fragment.AppFragment as BaseFragment
+import app.ui.fragment.AppFragment
 import app.ui.util.AppSession as PrefSetup
 
-class TermsFragment : BaseFragment() {
+class TermsFragment : AppFragment() {
 
     lateinit var binding: FragmentTermsBinding
 

@@ -5,13 +5,13 @@ import com.mobtown.circleboss.R
 import com.zentania.dt11.app.App
 import com.zentania.dt11.app.ads.AdPlacement
 import app.ui.base.ToolbarActivity
-import app.ui.model.BaseModel as BaseObservable
+import app.ui.model.BaseModel
 
 /**
  * Settings bound from JSON by Gson through the serialized names; setDefault fills every field so
  * readers can run before any remote settings arrive.
  */
-class ModelSettings : BaseObservable() {
+class ModelSettings : BaseModel() {
     @SerializedName("app_version_code") var app_version_code: Int = 0
     @SerializedName("privacy_link") var privacy_link: String? = null
     @SerializedName("support_email") var support_email: String? = null

@@ -1,9 +1,9 @@
 package com.zentania.dt11.app.models
 
-import app.ui.model.BaseModel as BaseObservable
+import app.ui.model.BaseModel
 import com.google.firebase.firestore.Exclude
 
-class ModelTeam : BaseObservable() {
+class ModelTeam : BaseModel() {
 
     /**
      * Kept out of Firestore reads and writes; it only holds a local resource id.

@@ -1,11 +1,11 @@
 package com.zentania.dt11.app.models
 
-import app.ui.model.BaseModel as BaseObservable
+import app.ui.model.BaseModel
 
 /**
  * Clap total for one user, keyed by uid; an empty uid means not yet assigned.
  */
-class ModelUserClap : BaseObservable() {
+class ModelUserClap : BaseModel() {
     var uid: String = ""
     var count: Int = 0
 }

@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentManager
 
 import com.mobtown.circleboss.R
 import com.zentania.dt11.app.App
-import app.ui.fragment.AppFragment as BaseProjectFragment
+import app.ui.fragment.AppFragment
 
 object FragmentNavigator {
 
@@ -33,14 +33,14 @@ object FragmentNavigator {
 
         var fragmentToShow: Fragment = fragment
         if (useExisting && fm.findFragmentByTag(tag) != null) {
-            // Reusing the existing instance requires it to be a BaseProjectFragment, or the cast
+            // Reusing the existing instance requires it to be an AppFragment, or the cast
             // throws.
-            fragmentToShow = fm.findFragmentByTag(tag) as BaseProjectFragment
+            fragmentToShow = fm.findFragmentByTag(tag) as AppFragment
         }
         // Arguments are always overwritten, so a reused fragment loses its old bundle when none is
         // passed.
-        if (bundle != null) (fragmentToShow as BaseProjectFragment).arguments = bundle
-        else (fragmentToShow as BaseProjectFragment).arguments = null
+        if (bundle != null) (fragmentToShow as AppFragment).arguments = bundle
+        else (fragmentToShow as AppFragment).arguments = null
 
         // A failure to pop is reported and navigation still goes ahead.
         if (clearStack) {
