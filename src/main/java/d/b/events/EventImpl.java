@@ -53,8 +53,7 @@ final class EventImpl<T> extends Event<T> {
 
     @Override
     public int hashCode() {
-        int hash = 0;
-        hash = (this.code == null? hash:this.code.hashCode());
+        int hash = this.code == null ? 0 : this.code.hashCode();
         // The multiplier 1000003 mixes the fields in order. Example: code null and a payload hash
         // of 5 give (0 ^ 1000003) * 1000003 ^ 5, wrapping on int overflow.
         hash = (hash ^ 1000003) * 1000003 ^ this.payload.hashCode();

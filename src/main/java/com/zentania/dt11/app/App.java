@@ -1,6 +1,5 @@
 package com.zentania.dt11.app;
 
-import android.content.Context;
 import android.content.res.Resources;
 import android.os.Handler;
 import android.os.Looper;
@@ -68,7 +67,7 @@ public class App extends MultiDexApplication {
         super.onCreate();
         // When LeakCanary.isInAnalyzerProcess returns true, onCreate stops here, so instance and resources stay null
         // and callers of getInstance() or getAppResources() would see null.
-        if (LeakCanary.isInAnalyzerProcess((Context) this)) return;
+        if (LeakCanary.isInAnalyzerProcess(this)) return;
 
         LeakCanary.install(this);
 

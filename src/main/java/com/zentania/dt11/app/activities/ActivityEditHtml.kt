@@ -25,7 +25,7 @@ class ActivityEditHtml : ToolbarActivity() {
         binding.myWebView.webViewClient = PreviewWebViewClient()
 
         // Toggles between the raw HTML editor and its rendered preview
-        binding.cbPreview.setOnCheckedChangeListener { buttonView, isChecked ->
+        binding.cbPreview.setOnCheckedChangeListener { _, isChecked ->
             binding.et.visibility = if (isChecked) View.GONE else View.VISIBLE
             binding.myWebView.visibility = if (isChecked) View.VISIBLE else View.GONE
             if (isChecked) loadPreview()

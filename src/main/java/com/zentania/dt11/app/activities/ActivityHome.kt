@@ -9,7 +9,6 @@ import android.os.Handler
 import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
-import android.widget.TextView
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.appcompat.widget.Toolbar
 import androidx.core.view.GravityCompat
@@ -77,10 +76,9 @@ class ActivityHome : GoogleSignInActivity(), BaseView {
                 PrefSetup.getInstance().putLong("LAST_SETTING_API_CALL_TIME", System.currentTimeMillis())
 
                 val settings = task.result!!.toObject(ModelSettings::class.java)
-                val prefSetup = PrefSetup.getInstance()
                 // Read the old settings before saving the new ones; after saveSettings the old
                 // home_ads_version would be lost and the comparison could never find a change.
-                val oldSettings = prefSetup.settings
+                val oldSettings = PrefSetup.getInstance().settings
                 PrefSetup.getInstance().saveSettings(settings)
 
                 // On the very first fetch there are no old settings, so no version comparison is
@@ -117,12 +115,12 @@ class ActivityHome : GoogleSignInActivity(), BaseView {
     }
 
     private fun setupDrawer() {
-        drawerLayout = findViewById<View>(R.id.drawer) as DrawerLayout
+        drawerLayout = findViewById(R.id.drawer)
         findViewById<ImageView>(R.id.btnDrawer).setOnClickListener {
-            if (drawerLayout!!.isDrawerOpen(GravityCompat.START)) {
-                drawerLayout!!.closeDrawer(GravityCompat.START)
+            if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
+                drawerLayout.closeDrawer(GravityCompat.START)
             } else {
-                drawerLayout!!.openDrawer(GravityCompat.START)
+                drawerLayout.openDrawer(GravityCompat.START)
             }
         }
     }
@@ -134,7 +132,7 @@ class ActivityHome : GoogleSignInActivity(), BaseView {
             val navigationItems = data as BeanNavigationItems
             val fragmentName = navigationItems.fragmentNames
             analytics.logEvent(fragmentName.tag, null)
-            drawerLayout!!.closeDrawers()
+            drawerLayout.closeDrawers()
             if (fragmentName === FragmentNames.FragmentShare) {
                 val shareMessage = getString(R.string.msg_share_app) + "\n"
                 ShareHelper.getInstance().shareText(
@@ -158,7 +156,7 @@ class ActivityHome : GoogleSignInActivity(), BaseView {
 
     private fun setupToolbar() {
         hideView(R.id.iv_back)
-        toolbar = findViewById<View>(R.id.toolbar) as Toolbar
+        toolbar = findViewById(R.id.toolbar)
         setSupportActionBar(toolbar)
 
         findViewById<LinearLayout>(R.id.llToolbar).setBackgroundColor(Color.TRANSPARENT)
@@ -225,7 +223,7 @@ class ActivityHome : GoogleSignInActivity(), BaseView {
     private fun checkAdsVersion(newSettings: ModelSettings, oldSettings: ModelSettings) {
         // Home ads are reloaded only when the server raises home_ads_version above the cached one,
         // for example 3 over 2; the same or a lower value keeps the cached ads.
-        if (newSettings.home_ads_version > (oldSettings.home_ads_version)) {
+        if (newSettings.home_ads_version > oldSettings.home_ads_version) {
             HomeAdLoader.fetchHomeAds()
         }
     }
@@ -233,7 +231,7 @@ class ActivityHome : GoogleSignInActivity(), BaseView {
     private fun checkAppUpdate(settings: ModelSettings) {
         // The check against 1 is a fixed build number; any server app_version_code of 2 or more
         // shows the update prompt on each launch with cached settings.
-        if (settings.app_version_code != 0 && settings.app_version_code > 1) {
+        if (settings.app_version_code > 1) {
             showUpdateDialog(settings)
         }
     }
@@ -342,9 +340,6 @@ class ActivityHome : GoogleSignInActivity(), BaseView {
 
     override fun initViews() {
         readIntentExtras()
-        val ivImage = findViewById<ImageView>(R.id.civProfileImage)
-        val tvLocation = findViewById<TextView>(R.id.tvLocation)
-        val tvFullName = findViewById<TextView>(R.id.tvUsername)
         findClickableView(R.id.tvBtnLogout)
         setupToolbar()
         setupDrawer()

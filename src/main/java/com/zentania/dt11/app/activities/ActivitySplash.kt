@@ -28,7 +28,7 @@ class ActivitySplash : AppActivity() {
         }
     }
 
-    private var splashDelayMillis: Long = 1000
+    private val splashDelayMillis: Long = 1000
 
 
     override fun onCreate(savedInstanceState: Bundle?) {

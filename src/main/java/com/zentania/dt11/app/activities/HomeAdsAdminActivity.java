@@ -8,7 +8,6 @@ import androidx.databinding.DataBindingUtil;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
-import com.google.firebase.firestore.QuerySnapshot;
 import com.mobtown.circleboss.R;
 import com.zentania.dt11.app.d.DatabasePaths;
 import com.zentania.dt11.app.models.HomeAd;
@@ -110,7 +109,7 @@ public class HomeAdsAdminActivity extends ToolbarActivity {
         showDefaultProgress();
 
         DatabasePaths.getInstance().getHomeAdsCollection().get()
-                .addOnCompleteListener((OnCompleteListener<QuerySnapshot>) task -> {
+                .addOnCompleteListener(task -> {
                     hideProgressAsync();
 
                     handleTaskError(HomeAdsAdminActivity.class, task);

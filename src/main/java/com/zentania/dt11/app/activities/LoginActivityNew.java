@@ -6,12 +6,10 @@ import android.os.Bundle;
 import com.firebase.ui.auth.AuthUI;
 import com.firebase.ui.auth.IdpResponse;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
-import com.google.android.gms.tasks.OnCompleteListener;
-import com.google.android.gms.tasks.OnFailureListener;
-import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.SetOptions;
 import com.google.gson.Gson;
 import com.mobtown.circleboss.R;
@@ -97,7 +95,7 @@ public class LoginActivityNew extends GoogleSignInActivity {
                         showDefaultProgress();
 
                         firebaseUser.sendEmailVerification()
-                                .addOnCompleteListener((OnCompleteListener<Void>) task -> {
+                                .addOnCompleteListener(task -> {
 
                                     handleTaskError(LoginActivityNew.class, task);
                                     hideProgressAsync();
@@ -165,13 +163,13 @@ public class LoginActivityNew extends GoogleSignInActivity {
                 .document(firebaseUser.getUid())
                 .set(userDataMap, SetOptions.merge());
 
-        saveUserProfileTask.addOnSuccessListener((OnSuccessListener<Void>) result -> {
+        saveUserProfileTask.addOnSuccessListener(result -> {
             hideProgressAsync();
             loadUserData(firebaseUser.getUid());
         });
         // If the profile write fails, the user is signed out so no half-set-up session stays
         // behind.
-        saveUserProfileTask.addOnFailureListener((OnFailureListener) error -> {
+        saveUserProfileTask.addOnFailureListener(error -> {
             AppUtils.INSTANCE.signOut(this);
             hideProgressAsync();
             if (!isTextEmpty(error.getMessage())) {
@@ -186,16 +184,16 @@ public class LoginActivityNew extends GoogleSignInActivity {
     private void loadUserData(String uid) {
         showProgress(getString(R.string.setting_up_things));
 
-        Task<com.google.firebase.firestore.DocumentSnapshot> userTask =
+        Task<DocumentSnapshot> userTask =
                 DatabasePaths.getInstance().getUserAccountsCollection().document(uid)
                         .get();
 
-        userTask.addOnCompleteListener((OnCompleteListener<com.google.firebase.firestore.DocumentSnapshot>) task -> {
+        userTask.addOnCompleteListener(task -> {
             hideProgressAsync();
             handleTaskError(LoginActivityNew.class, task);
 
             if (task.isSuccessful()) {
-                com.google.firebase.firestore.DocumentSnapshot snapshot = task.getResult();
+                DocumentSnapshot snapshot = task.getResult();
 
                 // A missing document or empty data stops here, leaving the screen without
                 // navigation.

@@ -9,7 +9,6 @@ import android.util.Log
 import android.view.View
 import android.widget.ImageView
 import androidx.databinding.DataBindingUtil
-import androidx.databinding.ViewDataBinding
 import app.databinding2.MatchDetailBinding
 import app.ui.adapter.TabPagerAdapter
 import app.ui.base.ToolbarActivity
@@ -57,7 +56,7 @@ class MatchDetailActivity : ToolbarActivity() {
 
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
-        binding = DataBindingUtil.setContentView<ViewDataBinding>(this, R.layout.activity_match_detail) as MatchDetailBinding
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_match_detail)
         // The extra is checked before it is cast, so opening the screen without a game closes it
         // rather than throwing on the cast.
         if (!intent.hasExtra("PUT_EXTRA_BUNDLE")) {
@@ -72,19 +71,15 @@ class MatchDetailActivity : ToolbarActivity() {
         incrementVisitCount()
         setupClapButton()
         initMatchDocument()
-        findViewById<View>(R.id.ivShare).setOnClickListener { v: View? -> shareOnOtherApps() }
-        binding.actions.btnDelete.setOnClickListener { v: View? -> confirmDelete() }
-        binding.actions.btnEdit.setOnClickListener { v: View? -> openPostMatch() }
+        findViewById<View>(R.id.ivShare).setOnClickListener { shareOnOtherApps() }
+        binding.actions.btnDelete.setOnClickListener { confirmDelete() }
+        binding.actions.btnEdit.setOnClickListener { openPostMatch() }
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        if (bannerAd != null) {
-            bannerAd?.destroy()
-        }
-        if (interstitialAd != null) {
-            interstitialAd?.destroy()
-        }
+        bannerAd?.destroy()
+        interstitialAd?.destroy()
         // Both handlers are cleared here, because a callback that fires after destruction would
         // load ads into a finished activity and read its binding.
         handler.removeCallbacks(adRunnable)

@@ -175,11 +175,7 @@ class PostMatchActivity : ToolbarActivity() {
             ModelGame()
         }
 
-        val gameType = if (intent.hasExtra("PUT_EXTRA_GAME")) {
-            intent.getStringExtra("PUT_EXTRA_GAME")
-        } else {
-            null
-        }
+        val gameType = intent.getStringExtra("PUT_EXTRA_GAME")
 
         // A game that already has a type keeps it; only a typeless game takes PUT_EXTRA_GAME, and
         // the !! throws if that extra was not supplied.

@@ -64,7 +64,7 @@ class PostNewsActivity : ToolbarActivity() {
                     .newsUpdatesCollection.document(binding.news!!.id)
                     .set(binding.news!!)
 
-            ref.addOnSuccessListener { aVoid ->
+            ref.addOnSuccessListener {
                 showToast(getString(R.string.msg_news_posted))
                 finish()
                 Log.d(className, "DocumentSnapshot successfully deleted!")

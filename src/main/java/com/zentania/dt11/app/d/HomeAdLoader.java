@@ -1,7 +1,5 @@
 package com.zentania.dt11.app.d;
 
-import com.google.android.gms.tasks.OnCompleteListener;
-import com.google.firebase.firestore.QuerySnapshot;
 import com.zentania.dt11.app.App;
 import com.zentania.dt11.app.models.HomeAd;
 
@@ -19,7 +17,7 @@ public class HomeAdLoader {
      * are reported.
      */
     public static void fetchHomeAds() {
-        DatabasePaths.getInstance().getActiveHomeAdsQuery().get().addOnCompleteListener((OnCompleteListener<QuerySnapshot>) task -> {
+        DatabasePaths.getInstance().getActiveHomeAdsQuery().get().addOnCompleteListener(task -> {
             // A successful task with a null result is treated as a failure.
             if (task.isSuccessful() && task.getResult() != null) {
                 List<HomeAd> homeAdList = task.getResult().toObjects(HomeAd.class);

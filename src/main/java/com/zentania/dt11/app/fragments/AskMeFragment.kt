@@ -73,7 +73,7 @@ class AskMeFragment : AppFragment() {
                 if (task.isSuccessful) {
                     val list = ArrayList<ModelHelp>()
                     for (document in task.result!!) {
-                        Log.d(TAG, document.id.toString() + " => " + document.data)
+                        Log.d(TAG, document.id + " => " + document.data)
                         val responseJsonString = Gson().toJson(document.data)
                         val helpItem = Gson().fromJson(responseJsonString, ModelHelp::class.java)
                         helpItem.id = document.id
@@ -91,8 +91,7 @@ class AskMeFragment : AppFragment() {
     }
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = FragmentAskMeBinding.inflate(inflater, container, false)
-        val activity = baseProjectActivity
-        binding.isAdmin = activity.isAdmin
+        binding.isAdmin = baseProjectActivity.isAdmin
         setupViews()
 
         return binding.root

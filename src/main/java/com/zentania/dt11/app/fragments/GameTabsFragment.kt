@@ -100,8 +100,7 @@ class GameTabsFragment : AppFragment() {
             val menuItem = menu.getItem(i)
             menuItemList.add(menuItem)
             if (visibilityMap != null  && visibilityMap.containsKey(menuItem.title)) {
-                val visibility = visibilityMap[menuItem.title] as Boolean
-                menuItem.isVisible = visibility
+                menuItem.isVisible = visibilityMap[menuItem.title] as Boolean
             }
         }
 

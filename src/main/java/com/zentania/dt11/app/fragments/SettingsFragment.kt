@@ -142,7 +142,7 @@ class SettingsFragment : AppFragment() {
         this.adHelper!!.loadPlacement(AdPlacement.SETTING)
         // The admin card is only ever made visible here and never hidden again in this class.
         if (baseProjectActivity.isAdmin()) {
-            binding.cvAdmin.setVisibility(View.VISIBLE);
+            binding.cvAdmin.setVisibility(View.VISIBLE)
         }
     }
 

@@ -25,7 +25,7 @@ import com.zentania.dt11.defaultClasses.fragmentsBase.FragmentNames as FragmentT
 
 object AppUtils {
 
-    fun getMenuItems(baseProjectActivity: ToolbarActivity): ArrayList<DrawerItem> {
+    fun getMenuItems(activity: ToolbarActivity): ArrayList<DrawerItem> {
         val drawerItems = ArrayList<DrawerItem>()
         // Order here is the order shown in the drawer.
         drawerItems.add(DrawerItem(R.drawable.ic_home_black_24dp, App.getAppResources().getString(R.string.home), FragmentType.FragmentHome))
@@ -83,7 +83,7 @@ object AppUtils {
     @Suppress("DEPRECATION")
     fun fromHtml(source: String?): Spanned {
         // FROM_HTML_MODE_LEGACY matches the deprecated single-argument behavior on older releases.
-        return if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             Html.fromHtml(source, Html.FROM_HTML_MODE_LEGACY)
         } else {
             Html.fromHtml(source)

@@ -39,8 +39,7 @@ object FragmentNavigator {
         }
         // Arguments are always overwritten, so a reused fragment loses its old bundle when none is
         // passed.
-        if (bundle != null) (fragmentToShow as AppFragment).arguments = bundle
-        else (fragmentToShow as AppFragment).arguments = null
+        (fragmentToShow as AppFragment).arguments = bundle
 
         // A failure to pop is reported and navigation still goes ahead.
         if (clearStack) {
