@@ -9,10 +9,6 @@ import com.google.firebase.auth.FirebaseAuth;
  */
 public class AuthActivity extends AppActivity {
 
-    public AuthActivity() {
-        getClass().getSimpleName();
-    }
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -140,7 +140,7 @@ public abstract class BaseActivity extends ToastActivity implements BaseView, Vi
 
         // Empty or null messages show nothing.
         if (isTextEmpty(errorMsg)) return;
-        DialogManager.getInstance().showMessage(BaseActivity.this, errorMsg, true);
+        DialogManager.getInstance().showMessage(this, errorMsg, true);
     }
 
     public boolean isTextEmpty(String str) {

@@ -71,16 +71,16 @@ public class ToolbarActivity extends BaseActivity {
     public void setupListeners() {
     }
 
-    public void handleTaskError(Class className, Task task) {
+    public void handleTaskError(Class callerClass, Task task) {
         // Returns early when the task succeeded or has no exception; otherwise the exception is reported and shown.
         if (task.isSuccessful() || task.getException() == null) return;
-        App.getInstance().reportError(task.getException(), className, true);
+        App.getInstance().reportError(task.getException(), callerClass, true);
         // An empty message or a finishing activity gets a toast instead of a dialog.
         if (isTextEmpty(task.getException().getMessage()) || isFinishing()) {
-            ToolbarActivity.this.showToast(getString(R.string.unexpected_error));
+            showToast(getString(R.string.unexpected_error));
 
         } else {
-            DialogManager.getInstance().createDialog(ToolbarActivity.this, getString(R.string.unexpected_error), task.getException().getMessage()).show();
+            DialogManager.getInstance().createDialog(this, getString(R.string.unexpected_error), task.getException().getMessage()).show();
         }
     }
 

@@ -21,7 +21,7 @@ public class LoginDialog extends Dialog {
         super(context);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         DialogAskLoginBinding binding = DataBindingUtil.inflate(LayoutInflater.from(context), layoutId, null, false);
-        View.OnClickListener listener = view -> callback.onItemClick(view, LoginDialog.this);
+        View.OnClickListener listener = view -> callback.onItemClick(view, this);
         binding.tvBtnCancel.setOnClickListener(listener);
         binding.tvBtnLogin.setOnClickListener(listener);
         setContentView(binding.getRoot());
