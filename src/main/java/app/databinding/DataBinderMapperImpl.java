@@ -640,16 +640,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     return null;
   }
 
-  /**
-   * The reverse of the tag check: it turns a "layout/<name>_0" tag back into its R.layout id. Both
-   * a null tag and an unknown tag return 0, matching the "not found" value used for internal
-   * codes.
-   */
   @Override
   public String convertBrIdToString(int localId) {
     return null;
   }
 
+  /**
+   * The reverse of the tag check: it turns a "layout/<name>_0" tag back into its R.layout id. Both
+   * a null tag and an unknown tag return 0, matching the "not found" value used for internal
+   * codes.
+   */
   @Override
   public int getLayoutId(String tag) {
     if (tag == null) {

@@ -31,7 +31,7 @@ public final class LayoutAdminActionsBinding implements ViewBinding {
 
     public static LayoutAdminActionsBinding bind(View rootView) {
         return new LayoutAdminActionsBinding((LinearLayout) rootView,
-                (Button) rootView.findViewById(R.id.btnDelete),
-                (Button) rootView.findViewById(R.id.btnEdit));
+                rootView.findViewById(R.id.btnDelete),
+                rootView.findViewById(R.id.btnEdit));
     }
 }

@@ -21,10 +21,6 @@ public class LayoutRecyclerViewDefaultBinding extends ViewDataBinding {
     private final FrameLayout rootLayout;
 
     public final RecyclerView rvDefault;
-    /**
-     * The same list as rvDefault, under the name HomeAdsAdminActivity reads.
-     */
-    public final RecyclerView recyclerView;
 
     public LayoutRecyclerViewDefaultBinding(DataBindingComponent bindingComponent, View view) {
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 2, sIncludes, sViewsWithIds));
@@ -33,7 +29,6 @@ public class LayoutRecyclerViewDefaultBinding extends ViewDataBinding {
     private LayoutRecyclerViewDefaultBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.rvDefault = (RecyclerView) bindings[1];
-        this.recyclerView = this.rvDefault;
         this.rootLayout = (FrameLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.setRootTag(root);

@@ -89,10 +89,10 @@ public class RateDialogBinding extends RateDialogBindingBase {
     }
 
     @Override
-    public void setDialog(ModelRateDialog Dialog) {
+    public void setDialog(ModelRateDialog dialog) {
         // Observes the new dialog in slot 0 so its property changes reach onFieldChange.
-        updateRegistration(0, Dialog);
-        this.dialog = Dialog;
+        updateRegistration(0, dialog);
+        this.dialog = dialog;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
@@ -101,8 +101,8 @@ public class RateDialogBinding extends RateDialogBindingBase {
     }
 
     @Override
-    public void setVisible(boolean Visible) {
-        this.visible = Visible;
+    public void setVisible(boolean visible) {
+        this.visible = visible;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }

@@ -128,10 +128,10 @@ public class RowAdHomeBinding extends ViewDataBinding implements ClickListener.C
     }
 
     @Override
-    public final void onClick(int sourceId, View callbackArg_0) {
+    public final void onClick(int sourceId, View view) {
         ItemClickCallback callback = this.callback;
         if (callback != null) {
-            callback.onItemClick(callbackArg_0, this.item);
+            callback.onItemClick(view, this.item);
         }
     }
 

@@ -122,10 +122,10 @@ public class RowCricketBinding extends ViewDataBinding implements ClickListener.
         ModelGame item = this.item;
         ModelTeam team1 = null;
         ModelTeam team2 = null;
-        String team1Name = null;
-        String team1Image = null;
-        String team2Name = null;
-        String team2Image = null;
+        String team1NameText = null;
+        String team1ImageUrl = null;
+        String team2NameText = null;
+        String team2ImageUrl = null;
         String itemDateText = null;
         String itemStatus = null;
         CharSequence itemDetailsText = null;
@@ -138,17 +138,17 @@ public class RowCricketBinding extends ViewDataBinding implements ClickListener.
                 itemDetailsText = item.getDetailsText();
             }
             if (team1 != null) {
-                team1Name = team1.getName();
-                team1Image = team1.getImage();
+                team1NameText = team1.getName();
+                team1ImageUrl = team1.getImage();
             }
             if (team2 != null) {
-                team2Name = team2.getName();
-                team2Image = team2.getImage();
+                team2NameText = team2.getName();
+                team2ImageUrl = team2.getImage();
             }
-            ImageBindingAdapter.loadImage(this.team1Image, team1Image, getDrawableFromResource(this.team1Image, R.drawable.ic_placeholder_cricket), null);
-            TextViewBindingAdapter.setText(this.team1Name, team1Name);
-            TextViewBindingAdapter.setText(this.team2Name, team2Name);
-            ImageBindingAdapter.loadImage(this.team2Image, team2Image, getDrawableFromResource(this.team2Image, R.drawable.ic_placeholder_cricket), null);
+            ImageBindingAdapter.loadImage(this.team1Image, team1ImageUrl, getDrawableFromResource(this.team1Image, R.drawable.ic_placeholder_cricket), null);
+            TextViewBindingAdapter.setText(this.team1Name, team1NameText);
+            TextViewBindingAdapter.setText(this.team2Name, team2NameText);
+            ImageBindingAdapter.loadImage(this.team2Image, team2ImageUrl, getDrawableFromResource(this.team2Image, R.drawable.ic_placeholder_cricket), null);
             TextViewBindingAdapter.setText(this.dateText, itemDateText);
             TextViewBindingAdapter.setText(this.statusText, itemStatus);
             TextViewBindingAdapter.setText(this.detailsText, itemDetailsText);
@@ -175,10 +175,10 @@ public class RowCricketBinding extends ViewDataBinding implements ClickListener.
     }
 
     @Override
-    public final void onClick(int sourceId, View callbackArg_0) {
+    public final void onClick(int sourceId, View view) {
         ItemClickCallback callback = this.callback;
         if (callback != null) {
-            callback.onItemClick(callbackArg_0, this.item);
+            callback.onItemClick(view, this.item);
         }
     }
 

@@ -136,10 +136,10 @@ public class RowDrawerAdBinding extends ViewDataBinding implements ClickListener
     }
 
     @Override
-    public final void onClick(int sourceId, View callbackArg_0) {
+    public final void onClick(int sourceId, View view) {
         ItemClickCallback callback = this.callback;
         if (callback != null) {
-            callback.onItemClick(callbackArg_0, this.item);
+            callback.onItemClick(view, this.item);
         }
     }
 

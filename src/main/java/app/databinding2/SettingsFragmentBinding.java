@@ -157,7 +157,7 @@ public class SettingsFragmentBinding extends FragmentSettingBinding implements C
     }
 
     @Override
-    public final void onClick(int sourceId, View callbackArg_0) {
+    public final void onClick(int sourceId, View view) {
         SettingsFragment fragment;
         switch(sourceId) {
             case 1:

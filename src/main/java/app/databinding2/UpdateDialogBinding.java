@@ -79,8 +79,8 @@ public class UpdateDialogBinding extends BaseUpdateDialogBinding implements Clic
             boolean critical = ViewDataBinding.safeUnbox(criticalUpdate);
             hasReleaseNotes = releaseNotes != null;
             if(settingsDirty != 0L) {
-                // Bits 64 and 32 record which branch of the critical flag was taken; only the
-                // masks 4 and 5 are read later in this method.
+                // Bits 64 and 32 record which branch of the critical flag was taken; nothing later
+                // in this method reads them.
                 dirtyFlags |= critical ? 64L : 32L;
             }
 
@@ -207,19 +207,19 @@ public class UpdateDialogBinding extends BaseUpdateDialogBinding implements Clic
     }
 
     @Override
-    public final void onClick(int sourceId, View callbackArg_0) {
+    public final void onClick(int sourceId, View view) {
         ItemClickCallback handler;
         switch(sourceId) {
             case 1:
                 handler = this.handler;
                 if(handler != null) {
-                    handler.onItemClick(callbackArg_0, null);
+                    handler.onItemClick(view, null);
                 }
                 break;
             case 2:
                 handler = this.handler;
                 if(handler != null) {
-                    handler.onItemClick(callbackArg_0, null);
+                    handler.onItemClick(view, null);
                 }
                 break;
             default:

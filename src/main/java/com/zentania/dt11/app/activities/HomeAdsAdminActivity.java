@@ -89,7 +89,7 @@ public class HomeAdsAdminActivity extends ToolbarActivity {
             }
         });
 
-        binding.layoutList.recyclerView.setAdapter(adapter);
+        binding.layoutList.rvDefault.setAdapter(adapter);
     }
 
     @Override
