@@ -12,16 +12,16 @@ import app.ui.base.ToolbarActivity;
  */
 public class AppFragment extends Fragment {
 
-    public ToolbarActivity getBaseProjectActivity() {
+    public ToolbarActivity getToolbarActivity() {
         return (ToolbarActivity) getActivity();
     }
 
     public void setToolbarTitle(int resId) {
-        getBaseProjectActivity().setToolbarTitle(resId);
+        getToolbarActivity().setToolbarTitle(resId);
     }
 
     public void showToast(String message) {
-        getBaseProjectActivity().showToast(message);
+        getToolbarActivity().showToast(message);
     }
 
     public boolean isTextEmpty(String str) {

@@ -39,7 +39,7 @@ class AskMeFragment : AppFragment() {
                 val modelHelp = item as ModelHelp
                 val analyticsBundle = Bundle()
                 analyticsBundle.putString(FirebaseAnalytics.Param.METHOD, modelHelp.id)
-                baseProjectActivity.analytics
+                toolbarActivity.analytics
                     .logEvent("", analyticsBundle)
                 startActivity(
                     Intent(activity, FaqDetailActivity::class.java)
@@ -91,7 +91,7 @@ class AskMeFragment : AppFragment() {
     }
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = FragmentAskMeBinding.inflate(inflater, container, false)
-        binding.isAdmin = baseProjectActivity.isAdmin
+        binding.isAdmin = toolbarActivity.isAdmin
         setupViews()
 
         return binding.root

@@ -58,7 +58,7 @@ class HomeGameFragment : AppFragment() {
         binding = FragmentHomeGameChildBinding.inflate(inflater, container, false)
         rateBinding = binding.includedRateLayout
         binding.handler = this
-        binding.admin = baseProjectActivity.isAdmin
+        binding.admin = toolbarActivity.isAdmin
         arguments?.let { gameType = it.getString("PUT_EXTRA_GAME", "cricket") }
         setupViews()
         // This must stay paired with the unregister in onDestroyView. Registering again on a
@@ -263,13 +263,13 @@ class HomeGameFragment : AppFragment() {
                 when (rateBinding.dialog!!.step) {
                     0 -> rateBinding.dialog!!.step = 1
                     1 -> {
-                        baseProjectActivity.analytics.logEvent("rate_from_home_list", null)
+                        toolbarActivity.analytics.logEvent("rate_from_home_list", null)
                         (activity as AppActivity).rateApp()
                         PrefSetup.getInstance().putBoolean("ALREADY_RATED", true)
                         rateBinding.visible = false
                     }
                     2 -> {
-                        baseProjectActivity.analytics.logEvent("feedback_home", null)
+                        toolbarActivity.analytics.logEvent("feedback_home", null)
                         sendFeedbackEmail()
                         // Sending feedback counts as an opt-out, so the prompt waits another three
                         // days even though the user answered.

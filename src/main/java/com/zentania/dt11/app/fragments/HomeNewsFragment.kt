@@ -104,7 +104,7 @@ class HomeNewsFragment : AppFragment() {
         savedInstanceState: Bundle?
     ): View {
         binding = FragmentHomeNewsChildBinding.inflate(inflater, container, false)
-        binding.isAdmin = getBaseProjectActivity().isAdmin
+        binding.isAdmin = getToolbarActivity().isAdmin
         binding.fragment = this
         return binding.root
     }

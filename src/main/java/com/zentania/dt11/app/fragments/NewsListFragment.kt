@@ -108,7 +108,7 @@ class NewsListFragment : AppFragment() {
         savedInstanceState: Bundle?
     ): View {
         binding = FragmentPollsBinding.inflate(inflater, container, false)
-        binding.isAdmin = baseProjectActivity.isAdmin
+        binding.isAdmin = toolbarActivity.isAdmin
         binding.fragment = this
         return binding.root
     }

@@ -35,24 +35,24 @@ class SettingsFragment : AppFragment() {
         // The switch id picks the topic, and the same string is the preference key that
         // setupContent reads back when it sets the switch states.
         override fun onCheckedChanged(compoundButton: CompoundButton, isChecked: Boolean) {
-            val str: String
+            val topic: String
             when (compoundButton.id) {
-                R.id.switchCricket -> str = "cricket"
-                R.id.switchFootball -> str = "football"
-                R.id.switchKabaddi -> str = "kabaddi"
-                R.id.switchNews -> str = "update"
-                else -> str = ""
+                R.id.switchCricket -> topic = "cricket"
+                R.id.switchFootball -> topic = "football"
+                R.id.switchKabaddi -> topic = "kabaddi"
+                R.id.switchNews -> topic = "update"
+                else -> topic = ""
             }
             // An unknown switch id gives an empty topic, and then nothing is subscribed or stored.
-            if (!isTextEmpty(str)) {
+            if (!isTextEmpty(topic)) {
                 if (isChecked) {
-                    FirebaseMessaging.getInstance().subscribeToTopic(str)
+                    FirebaseMessaging.getInstance().subscribeToTopic(topic)
                 } else {
-                    FirebaseMessaging.getInstance().unsubscribeFromTopic(str)
+                    FirebaseMessaging.getInstance().unsubscribeFromTopic(topic)
                 }
                 // The choice is saved after the topic call is issued, so the switch shows the
                 // user's last choice.
-                PrefSetup.getInstance().putBoolean(str, isChecked)
+                PrefSetup.getInstance().putBoolean(topic, isChecked)
             }
         }
     }
@@ -60,7 +60,7 @@ class SettingsFragment : AppFragment() {
     private fun updateLogoutVisibility() {
         // The logout button is only shown while a user email is known, and this is checked again
         // in onResume and after logout.
-        if (baseProjectActivity.hasUserEmail()) {
+        if (toolbarActivity.hasUserEmail()) {
             binding.tvBtnLogout.setVisibility(View.VISIBLE)
         } else {
             binding.tvBtnLogout.setVisibility(View.GONE)
@@ -89,7 +89,7 @@ class SettingsFragment : AppFragment() {
         val intent = Intent(getActivity(), ActivitySplash::class.java)
         // The new and clear-task flags make the splash screen the only activity left, so Back
         // cannot return to the signed-in home screen.
-        this.baseProjectActivity.addNewClearTaskFlags(intent)
+        this.toolbarActivity.addNewClearTaskFlags(intent)
         startActivity(intent)
         (getActivity() as ActivityHome).finish()
     }
@@ -141,7 +141,7 @@ class SettingsFragment : AppFragment() {
         this.adHelper!!.setGoogleAdSize(com.google.android.gms.ads.AdSize.MEDIUM_RECTANGLE)
         this.adHelper!!.loadPlacement(AdPlacement.SETTING)
         // The admin card is only ever made visible here and never hidden again in this class.
-        if (baseProjectActivity.isAdmin()) {
+        if (toolbarActivity.isAdmin()) {
             binding.cvAdmin.setVisibility(View.VISIBLE)
         }
     }
@@ -149,8 +149,8 @@ class SettingsFragment : AppFragment() {
     fun showLogoutDialog() {
         DialogManager.getInstance().createConfirmDialog(context, getString(R.string.sure_logout), getString(R.string.sure_logout_msg), getString(R.string.yes), getString(R.string.cancel), object : DialogInterface.OnClickListener {
             override fun onClick(dialogInterface: DialogInterface, i: Int) {
-                if (baseProjectActivity != null && baseProjectActivity!!.analytics != null)
-                    baseProjectActivity!!.analytics!!.logEvent("logout", null)
+                if (toolbarActivity != null && toolbarActivity!!.analytics != null)
+                    toolbarActivity!!.analytics!!.logEvent("logout", null)
                 // Logout is skipped once the fragment is no longer attached, because performLogout
                 // casts the activity to ActivityHome.
                 if (activity != null) {
