@@ -11,7 +11,7 @@ import androidx.core.widget.TextViewCompat;
 
 import androidx.appcompat.content.res.AppCompatResources;
 
-import app.databinding.Styleable;
+import com.mobtown.circleboss.R;
 
 /**
  * A TextView whose start, end, top and bottom drawables can be given in XML as vector resources.
@@ -37,23 +37,22 @@ public class VectorTextView extends AppCompatTextView {
      */
     void initAttributes(Context context, AttributeSet attrs) {
         if (attrs != null) {
-            TypedArray a = context.obtainStyledAttributes(attrs, Styleable.VectorTextView);
+            TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.VectorTextView);
 
-            // attribute indices: 0 bottom, 1 end, 2 start, 3 top
             Drawable drawableEndCompat, drawableStartCompat, drawableBottomCompat, drawableTopCompat;
             // From Lollipop on, TypedArray can inflate vector drawables directly. Older versions
             // load them by resource id through AppCompat instead, with -1 marking an unset
             // attribute.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                drawableStartCompat = a.getDrawable(2);
-                drawableEndCompat = a.getDrawable(1);
-                drawableBottomCompat = a.getDrawable(0);
-                drawableTopCompat = a.getDrawable(3);
+                drawableStartCompat = a.getDrawable(R.styleable.VectorTextView_vectorDrawableStart);
+                drawableEndCompat = a.getDrawable(R.styleable.VectorTextView_vectorDrawableEnd);
+                drawableBottomCompat = a.getDrawable(R.styleable.VectorTextView_vectorDrawableBottom);
+                drawableTopCompat = a.getDrawable(R.styleable.VectorTextView_vectorDrawableTop);
             } else {
-                int drawableStart = a.getResourceId(2, -1);
-                int drawableEnd = a.getResourceId(1, -1);
-                int drawableBottom = a.getResourceId(0, -1);
-                int drawableTop = a.getResourceId(3, -1);
+                int drawableStart = a.getResourceId(R.styleable.VectorTextView_vectorDrawableStart, -1);
+                int drawableEnd = a.getResourceId(R.styleable.VectorTextView_vectorDrawableEnd, -1);
+                int drawableBottom = a.getResourceId(R.styleable.VectorTextView_vectorDrawableBottom, -1);
+                int drawableTop = a.getResourceId(R.styleable.VectorTextView_vectorDrawableTop, -1);
                 drawableStartCompat = (drawableStart != -1) ? AppCompatResources.getDrawable(context, drawableStart) : null;
                 drawableEndCompat = (drawableEnd != -1) ? AppCompatResources.getDrawable(context, drawableEnd) : null;
                 drawableBottomCompat = (drawableBottom != -1) ? AppCompatResources.getDrawable(context, drawableBottom) : null;
