@@ -13,10 +13,6 @@ public class FieldValue {
         return new FieldValue(l);
     }
 
-    public static FieldValue increment(double l) {
-        return new FieldValue(l);
-    }
-
     /** A field that is missing or not a number becomes the amount, as in Firestore. */
     Object applyTo(Object current) {
         if (!(current instanceof Number)) return amount;
