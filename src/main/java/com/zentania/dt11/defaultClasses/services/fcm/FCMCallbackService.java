@@ -23,8 +23,8 @@ public class FCMCallbackService extends FirebaseMessagingService {
     }
 
     @Override
-    public void onNewToken(String s) {
-        super.onNewToken(s);
-        System.out.println("FCMCallbackService.onNewToken = " + s);
+    public void onNewToken(String token) {
+        super.onNewToken(token);
+        System.out.println("FCMCallbackService.onNewToken = " + token);
     }
 }
