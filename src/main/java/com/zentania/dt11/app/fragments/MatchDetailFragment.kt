@@ -66,7 +66,7 @@ class MatchDetailFragment : AppFragment() {
                 AppUtils.destroyWebView(activity, webView)
             }
         }
-        if (adHelper != null) adHelper!!.destroy()
+        adHelper?.destroy()
         // Pending ad starts are removed, so setupAds cannot run against a destroyed binding.
         if (handler != null) handler!!.removeCallbacks(runnable)
     }
